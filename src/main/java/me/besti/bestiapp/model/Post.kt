@@ -1,0 +1,63 @@
+package me.besti.bestiapp.model
+
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.GeoPoint
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+
+/**
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor. postTimestamp
+ * defaults to the ISO-8601 UTC instant at construction time, kept as a string.
+ */
+data class Post(
+    @get: Exclude
+    override var id: String = "",
+
+    val postContent: String? = null,
+
+    val postAuthorMetadata: Map<String, String> = mapOf(),
+
+    val postTimestamp: String = DateTimeFormatter.ISO_INSTANT.format(
+        Instant.now()
+    ),
+
+    val imageGallery: ArrayList<Map<String, String>>? = null,
+
+    val postMerchantMetadata: Map<String, String> = mapOf(),
+
+    var postReactions: Int = 0,
+
+    val postLocation: GeoPoint? = null,
+
+) : HasId {
+    /**
+     * Compares only whether imageGallery is null on both sides; no other field takes part.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as Post
+
+        if (imageGallery != null) {
+            if (other.imageGallery == null) return false
+        } else if (other.imageGallery != null) return false
+
+        return true
+    }
+
+    /**
+     * Combines every field with the usual 31 multiplier; a null field contributes 0.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (postContent?.hashCode() ?: 0)
+        result = 31 * result + postAuthorMetadata.hashCode()
+        result = 31 * result + postTimestamp.hashCode()
+        result = 31 * result + (imageGallery?.hashCode() ?: 0)
+        result = 31 * result + postMerchantMetadata.hashCode()
+        result = 31 * result + postReactions.hashCode()
+        result = 31 * result + (postLocation?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,435 @@
+package me.besti.bestiapp.ui.fragments.editPlace
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.facebook.CallbackManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import me.besti.bestiapp.R
+import me.besti.bestiapp.State
+import me.besti.bestiapp.databinding.EditPlaceFragmentBinding
+import me.besti.bestiapp.repository.MerchantRepository
+import me.besti.bestiapp.ui.fragments.merchantDetail.createFactory
+import me.besti.bestiapp.ui.helpers.CameraModalSheet
+import me.besti.bestiapp.ui.helpers.ExistingImagesEditorAdapter
+import me.besti.bestiapp.utils.UsefulUtils
+
+class EditPlaceFragment : Fragment() {
+    private lateinit var binding: EditPlaceFragmentBinding
+    lateinit var viewModel: EditPlaceViewModel
+    private lateinit var mCallbackManager: CallbackManager
+    val uiScope = CoroutineScope(Dispatchers.Main)
+
+    /**
+     * Request codes keep permission and activity results apart. The gallery permission and image
+     * pick use different codes, so the two callbacks cannot be confused.
+     */
+    private val PERMISSION_CODE: Int = 1
+    private val PICK_IMAGE_CODE: Int = 2
+    private val CAMERA_PERMISSION_CODE: Int = 89
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // A fresh CallbackManager and repository are made each time the view is created.
+        mCallbackManager = CallbackManager.Factory.create()
+        val repository = MerchantRepository()
+        val factory = createFactory(EditPlaceViewModel(repository))
+
+        viewModel = ViewModelProvider(this, factory)[EditPlaceViewModel::class.java]
+        binding = EditPlaceFragmentBinding.inflate(inflater, container, false)
+        // The spinner stays visible until the merchant has loaded.
+        binding.progressBar.visibility = View.VISIBLE
+
+        // Both image grids use four columns.
+        binding.existingImgRecycler.layoutManager =
+            GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
+        binding.addedImgRecycler.layoutManager =
+            GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
+
+        // Without arguments there is no merchant id to edit, so the screen closes at once.
+        val args = arguments
+        if (args == null) {
+            findNavController().popBackStack()
+        } else {
+
+            val id = EditPlaceFragmentArgs.fromBundle(args).id;
+            // uiScope runs on the main thread and is not tied to the fragment's lifecycle, so
+            // collection continues after the view is gone.
+            uiScope.launch {
+                loadMerchant(id)
+            }
+        }
+
+        binding.goBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        setupListeners()
+
+        return binding.root
+    }
+
+    private fun setupListeners() {
+        binding.editablePlaceName.editText!!.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                // The save button shows only while the current field is non-empty. The description
+                // watcher does the same, so whichever field changed last decides the button's
+                // visibility.
+                binding.saveDataBtn.visibility = if (text!!.isEmpty()) View.GONE else View.VISIBLE
+                viewModel.placeName = text.toString()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+
+        binding.editablePlaceWebsite.editText!!.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                viewModel.placeWeb = text.toString()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+
+        binding.editablePlacePhone.editText!!.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                viewModel.placePhone = text.toString()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+
+        binding.newPlaceDescriptionTextField.editText!!.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.saveDataBtn.visibility = if (text!!.isEmpty()) View.GONE else View.VISIBLE
+                viewModel.placeDescription = text.toString()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+        viewModel.categories.observe(viewLifecycleOwner) { tags ->
+            Log.d("test234", tags.toString())
+            // Cuisines apply only to restaurant or fastfood categories. For any other category
+            // set, the chip group is hidden and the tags are cleared, so cuisines are not saved.
+            val isIncluded = tags.contains("restaurant") || tags.contains("fastfood")
+            if (isIncluded) {
+                binding.cuisinesChipGroup.visibility = View.VISIBLE
+                binding.textViewLblEditCuisines.visibility = View.VISIBLE
+            } else {
+                binding.cuisinesChipGroup.visibility = View.GONE
+                binding.textViewLblEditCuisines.visibility = View.GONE
+                viewModel.tags = arrayListOf()
+            }
+        }
+        binding.saveDataBtn.setOnClickListener {
+            // Saving needs a place id, a name, at least one category and a description. The
+            // categories value is read with !!, so it must have been set before this button is
+            // pressed.
+            if (viewModel.placeId.isNotEmpty() && viewModel.placeName.isNotEmpty() && viewModel.categories.value!!.isNotEmpty() && viewModel.placeDescription.isNotEmpty()) {
+                binding.progressBar.visibility = View.VISIBLE
+                // New picks are uploaded first, and their results are appended to the gallery
+                // before the update is sent, so the saved gallery holds both old and new images.
+                if (viewModel.addedImageUris.value != null && viewModel.addedImageUris.value!!.isNotEmpty()) {
+                    viewModel.uploadMerchantImages {
+                        viewModel.imageGallery.value!!.addAll(it)
+                        uiScope.launch {
+                            updateMerchant()
+                        }
+                    }
+                } else {
+                    uiScope.launch {
+                        updateMerchant()
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * The category and gallery values are read with !! and must be non-null when this is called.
+     */
+    suspend fun updateMerchant() {
+        viewModel.updateMerchant(
+            viewModel.placeId, viewModel.placeName,
+            viewModel.placePhone, viewModel.placeWeb, viewModel.categories.value!!, viewModel.tags,
+            viewModel.placeDescription, viewModel.imageGallery.value!!
+        )
+            .collect {
+                when (it) {
+                    is State.Loading -> {
+
+                    }
+
+                    is State.Success -> {
+                        // Success and failure both leave the screen. A failed update is not
+                        // reported here.
+                        findNavController().popBackStack()
+                    }
+
+                    is State.Failed -> {
+                        findNavController().popBackStack()
+                    }
+                }
+            }
+    }
+
+    private suspend fun loadMerchant(id: String) {
+
+        // Loading and Failed leave the progress bar visible. Only Success hides it.
+        viewModel.getOneMerchant(id).collect { loading ->
+            when (loading) {
+                is State.Loading -> {
+
+                }
+
+                is State.Success -> {
+                    binding.progressBar.visibility = View.GONE
+
+                    val merchant = loading.data
+                    // The id comes from the loaded merchant rather than the navigation argument.
+                    // The save check therefore fails until this load has succeeded.
+                    viewModel.placeId = merchant!!.id
+                    viewModel.placeName = merchant.name
+                    viewModel.placeZip = merchant.zip
+                    viewModel.placeStreet = merchant.street
+                    viewModel.placeCity = merchant.readable_address
+                    viewModel.tags = ArrayList(merchant.tags)
+                    for (tag in merchant.tags)
+                        viewModel.tags.add(tag)
+
+                    // Setting the text fires the watcher above, which copies the name into the
+                    // view model and shows the save button.
+                    binding.editablePlaceName.editText!!.setText(merchant.name)
+
+                    // When the merchant has no images, the gallery LiveData is left as it was and
+                    // no adapter is set. A later save reads the gallery with !!.
+                    if (merchant.imageGallery.isNotEmpty()) {
+                        viewModel.imageGallery.value = merchant.imageGallery
+                        // The adapter gets the LiveData itself rather than a copy, so removals
+                        // made in the grid reach the list that updateMerchant sends.
+                        binding.existingImgRecycler.adapter = ExistingImagesEditorAdapter(
+                            merchant.id,
+                            viewModel.imageGallery
+                        )
+                    }
+
+                    binding.newPlaceDescriptionTextField.editText!!.setText(merchant.description)
+
+                    // The image picker is wired only after a successful load, so no images can be
+                    // added before the merchant is known.
+                    binding.selectImgsBtn.setOnClickListener {
+                        MaterialAlertDialogBuilder(this.requireContext())
+                            .setTitle("Pick an Image")
+                            .setNegativeButton("Pick from Gallery") { dialog, which ->
+                                checkPermissions()
+                                dialog.dismiss()
+                            }.setNeutralButton("Use Camera") { dialog, which ->
+                                checkCameraPermission()
+                                dialog.dismiss()
+                            }.show()
+                    }
+
+                }
+
+                is State.Failed -> {
+                    Log.d("bestiFail", loading.message)
+                }
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the gallery request code is handled here.
+        when (requestCode) {
+            PERMISSION_CODE -> {
+                // Only the first permission in the request is checked. This matches
+                // checkPermissions, which asks for exactly one permission.
+                if (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    pickFromGallery()
+                }
+            }
+        }
+    }
+
+    private fun checkPermissions() {
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) !=
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            //permission denied
+            val permissions: Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            //show popup to request runtime permission
+            requestPermissions(permissions, PERMISSION_CODE)
+        } else {
+            //permission already granted
+            pickFromGallery()
+        }
+    }
+
+    private fun pickFromGallery() {
+        //crate an intent thet will open the local image storage
+        val documentIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        val galleryIntent =
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType(
+                "image/*"
+            )
+        // The chooser starts with the document picker and lists the MediaStore gallery picker as
+        // an extra option. Both are limited to images.
+        val chooserIntent = Intent.createChooser(
+            documentIntent,
+            getString(R.string.select_image)
+        ).putExtra(
+            Intent.EXTRA_INITIAL_INTENTS,
+            arrayOf(galleryIntent)
+        )
+        // The result comes back in onActivityResult under PICK_IMAGE_CODE.
+        startActivityForResult(chooserIntent, PICK_IMAGE_CODE)
+    }
+
+    private fun capturePhoto() {
+        val bundle = Bundle()
+        // The "sender" key tells CameraModalSheet which screen opened it.
+        bundle.putString("sender", "newPlace")
+        val cameraSheet = CameraModalSheet()
+        cameraSheet.arguments = bundle
+        cameraSheet.show(parentFragmentManager, CameraModalSheet.TAG)
+    }
+
+    private fun checkCameraPermission() {
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.CAMERA
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            //permission denied
+            val permissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
+            //show popup to request runtime permission
+            requestPermissions(permissions, CAMERA_PERMISSION_CODE)
+        } else {
+            //permission already granted
+            capturePhoto()
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun createImageFile(): File {
+        // Create an image file name
+        val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        // The pattern contains no colons, so this replace leaves the name unchanged. For example,
+        // 20240101_120000.jpg stays as it is.
+        val imageFileName: String = timeStamp + ".jpg"
+        val finalName = imageFileName.replace(':', '.')
+
+        val image = File(
+            Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM
+            ), finalName
+        )
+        return image
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            PICK_IMAGE_CODE -> {
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // Compression runs in the fragment's lifecycle scope and stops if the fragment
+                    // is destroyed. data.data and the file lookup are both asserted non-null.
+                    lifecycleScope.launch {
+                        val uri =
+                            UsefulUtils.compressImg(
+                                requireContext(),
+                                UsefulUtils.getFileFromUri(requireContext(), data.data!!)!!
+                            )
+
+                        // The list is replaced with a new ArrayList rather than mutated, so
+                        // observers of addedImageUris see a new value. For example, two earlier
+                        // picks plus this one give a new three-item list.
+                        if (viewModel.addedImageUris.value != null && viewModel.addedImageUris.value!!.isNotEmpty())
+                            viewModel.addedImageUris.value =
+                                ArrayList(viewModel.addedImageUris.value!! + uri)
+                        else
+                            viewModel.addedImageUris.value = ArrayList(arrayListOf<Uri>() + uri)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package me.besti.bestiapp.ui.fragments.map
+
+/**
+ * Map display modes held by the view model; MAP is the default.
+ */
+enum class MapType {
+    SAT, MAP
+}

@@ -1,0 +1,7 @@
+package me.besti.bestiapp.ui.fragments.postDetail
+
+/**
+ * Declares no members or behaviour.
+ */
+class PostDetailBinding {
+}

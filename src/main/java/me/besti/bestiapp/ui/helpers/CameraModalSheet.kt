@@ -1,0 +1,1 @@
+package me.besti.bestiapp.ui.helpers
