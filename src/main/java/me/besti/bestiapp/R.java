@@ -209,7 +209,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int actionSignUpToEmailVerify = 0x7f0a0038;
         public static final int action_authFragment_to_loginFragment = 0x7f0a003a;
         public static final int action_authFragment_to_signUpFragment = 0x7f0a003b;
@@ -448,7 +448,7 @@ public final class R {
         public static final int viewPager2 = 0x7f0a037b;
         public static final int view_finder = 0x7f0a037c;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -20,9 +20,9 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; slots 1 and 2 are tagged
         // views, and slot 0 is the root.
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.textViewLblCatName, 3);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.addedImgRecycler, 4);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.selectPhotoMr, 5);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.textViewLblCatName, 3);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.addedImgRecycler, 4);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.selectPhotoMr, 5);
     }
     // views
     @NonNull

@@ -18,13 +18,13 @@ public class AddPlaceLocationBindingImpl extends AddPlaceLocationBinding impleme
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.textViewLblPlaceLocation, 4);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.textView245, 5);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.etStreetName, 6);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.etCityName, 7);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.etZIP, 8);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.autocomplete_fragment, 9);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.textView246, 10);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.textViewLblPlaceLocation, 4);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.textView245, 5);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.etStreetName, 6);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.etCityName, 7);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.etZIP, 8);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.autocomplete_fragment, 9);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.textView246, 10);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class AddPlaceNameBindingImpl extends AddPlaceNameBinding implements me.b
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.textViewLblPlaceName, 2);
-        sViewsWithIds.put(me.besti.bestiapp.R.id_2.newPlaceNameTextField, 3);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.textViewLblPlaceName, 2);
+        sViewsWithIds.put(me.besti.bestiapp.R.id.newPlaceNameTextField, 3);
     }
     // views
     @NonNull

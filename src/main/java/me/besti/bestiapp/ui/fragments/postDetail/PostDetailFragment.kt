@@ -92,7 +92,7 @@ class PostDetailFragment : Fragment() {
         menu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
-                    R.id_2.action_edit_merchant -> {
+                    R.id.action_edit_merchant -> {
                         Log.d("bestius", "editPost")
                     }
                 }
