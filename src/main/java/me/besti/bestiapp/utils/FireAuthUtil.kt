@@ -54,10 +54,10 @@ object FireAuthUtil {
                         // This map lookup reads the same field as a direct get on the snapshot.
                         currentUserModel.name = snapshot.data?.get("name") as String?
                         currentUserModel.phoneNumber = snapshot.get("phoneNumber") as String?
-                        currentUserModel.profilePictureURL = snapshot.get("profilePictureURL") as Map<*, *>?
+                        currentUserModel.profilePictureURL = snapshot.get("profilePictureURL") as Map<String, String>?
                         currentUserModel.userID = snapshot.id
                         currentUserModel.email = snapshot.get("email") as String?
-                        currentUserModel.likedPosts = snapshot.get("likedPosts") as ArrayList<*>?
+                        currentUserModel.likedPosts = snapshot.get("likedPosts") as ArrayList<String>?
                         currentUserModel.numberPosts = NumberUtils.toInt((if (snapshot.get("numberPosts") != null) snapshot.get("numberPosts") as Long else 0L).toString())
                         MyApplication.currentUser.value = currentUserModel
                     } else {
@@ -83,10 +83,10 @@ object FireAuthUtil {
                 val currentUserModel = UserModel()
                 currentUserModel.name = snapshot.get("name") as String?
                 currentUserModel.phoneNumber = snapshot.get("phoneNumber") as String?
-                currentUserModel.profilePictureURL = snapshot.get("profilePictureURL") as Map<*, *>?
+                currentUserModel.profilePictureURL = snapshot.get("profilePictureURL") as Map<String, String>?
                 currentUserModel.userID = snapshot.id
                 currentUserModel.email = snapshot.get("email") as String?
-                currentUserModel.likedPosts = snapshot.get("likedPosts") as ArrayList<*>?
+                currentUserModel.likedPosts = snapshot.get("likedPosts") as ArrayList<String>?
                 currentUserModel.numberPosts = NumberUtils.toInt((if (snapshot.get("numberPosts") != null) snapshot.get("numberPosts") as Long else 0L).toString())
                 MyApplication.currentUser.value = currentUserModel
             } else {

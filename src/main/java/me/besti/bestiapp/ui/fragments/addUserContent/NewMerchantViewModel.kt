@@ -184,7 +184,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                         // Only the local URIs of the picked media are uploaded. A null attachment
                         // list skips uploading entirely.
                         val uriList = mediaAttachments.value?.map { picked ->
-                            picked.localRef
+                            picked.getLocalRef()
                         }
                         if (uriList != null) {
                             if (uriList.isNotEmpty()) {

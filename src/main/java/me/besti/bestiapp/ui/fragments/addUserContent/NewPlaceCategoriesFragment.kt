@@ -76,7 +76,7 @@ class NewPlaceCategoriesFragment: Fragment() {
     private fun addChip(chipGroup: ChipGroup, context: Context, label: String) {
         // Duplicate labels add neither a second tag nor a second chip, but the button state below
         // is still refreshed.
-        if (!newMerchantViewModel.getTags().contains(label)) {
+        if (!newMerchantViewModel.tags.contains(label)) {
             newMerchantViewModel.addTag(label)
             val chip = Chip(context).apply {
                 id = View.generateViewId()
@@ -92,14 +92,14 @@ class NewPlaceCategoriesFragment: Fragment() {
                 setOnCloseIconClickListener {
                     newMerchantViewModel.removeTag(label)
                     binding.catsChipGroup.removeView(it)
-                    binding.categoriesToNextButton.isEnabled = newMerchantViewModel.getTags().isNotEmpty()
+                    binding.categoriesToNextButton.isEnabled = newMerchantViewModel.tags.isNotEmpty()
                 }
             }
             chipGroup.addView(chip)
         }
         // The click listener is reset on each added chip; setting it again only replaces the same
         // action.
-        if (newMerchantViewModel.getTags().isNotEmpty()) {
+        if (newMerchantViewModel.tags.isNotEmpty()) {
             binding.categoriesToNextButton.isEnabled = true
             binding.categoriesToNextButton.setOnClickListener {
                 newMerchantViewModel.navigateToLocation()

@@ -75,7 +75,7 @@ class NewPlaceDescriptionFragment : Fragment() {
                     else -> {
                         if (text.isNotEmpty()) {
                             // Pass new description to ViewModel
-                            newMerchantViewModel.setPlaceDescription(text.toString())
+                            newMerchantViewModel.placeDescription = text.toString()
                             binding.descriptionToCategoryNextButton.isEnabled = true
                         }
                     }

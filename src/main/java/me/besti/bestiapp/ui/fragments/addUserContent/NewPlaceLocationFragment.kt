@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -86,11 +87,10 @@ class NewPlaceLocationFragment : Fragment() {
                     // The city is only overwritten when present, so a place without that component
                     // keeps the previous value.
                     geoCity?.let { newMerchantViewModel.placeCity = it }
+                    geoZip?.let { newMerchantViewModel.placeZip = it }
                     newMerchantViewModel.placeStreet = geoStreet
                     // The cast throws when the place carries no address.
                     newMerchantViewModel.placeFullAddress = place.address as String
-                    // The zip is never assigned here, so the button depends on a zip already set
-                    // in the shared view model.
                     binding.submitWithAddressBtn.isEnabled = newMerchantViewModel.placeStreet.isNotEmpty() && newMerchantViewModel.placeCity.isNotEmpty() && newMerchantViewModel.placeZip.isNotEmpty()
                 }
 
@@ -103,6 +103,14 @@ class NewPlaceLocationFragment : Fragment() {
     }
 
     private fun setupObservers() {
+        // A typed street, city and zip fill the fields that the address lookup reads.
+        for (field in listOf(binding.etStreetName, binding.etCityName, binding.etZIP))
+            field.doAfterTextChanged {
+                newMerchantViewModel.placeStreet = binding.etStreetName.text.toString()
+                newMerchantViewModel.placeCity = binding.etCityName.text.toString()
+                newMerchantViewModel.placeZip = binding.etZIP.text.toString()
+                binding.submitWithAddressBtn.isEnabled = newMerchantViewModel.placeStreet.isNotEmpty() && newMerchantViewModel.placeCity.isNotEmpty() && newMerchantViewModel.placeZip.isNotEmpty()
+            }
         // Observing with the view lifecycle drops the observer when the view is destroyed, so a
         // recreated view does not navigate twice.
         newMerchantViewModel.navigateToImages.observe(viewLifecycleOwner) { navigate ->

@@ -62,7 +62,7 @@ class NewPlaceNameFragment : Fragment() {
                 if (text.isNotEmpty()) {
                     // Every non-blank change overwrites the stored name, so it always matches the
                     // latest field text.
-                    newMerchantViewModel.placeName = capitalizeWords(text.toString())
+                    newMerchantViewModel.placeName = text.toString().capitalizeWords()
                     binding.nameToDescriptionNextButton.isEnabled = true
                 }
             }

@@ -23,6 +23,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.facebook.CallbackManager
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.io.File
@@ -41,6 +43,7 @@ import me.besti.bestiapp.repository.MerchantRepository
 import me.besti.bestiapp.ui.fragments.merchantDetail.createFactory
 import me.besti.bestiapp.ui.helpers.CameraModalSheet
 import me.besti.bestiapp.ui.helpers.ExistingImagesEditorAdapter
+import me.besti.bestiapp.utils.MyApplication
 import me.besti.bestiapp.utils.UsefulUtils
 
 class EditPlaceFragment : Fragment() {
@@ -65,7 +68,7 @@ class EditPlaceFragment : Fragment() {
         // A fresh CallbackManager and repository are made each time the view is created.
         mCallbackManager = CallbackManager.Factory.create()
         val repository = MerchantRepository()
-        val factory = createFactory(EditPlaceViewModel(repository))
+        val factory = EditPlaceViewModel(repository).createFactory()
 
         viewModel = ViewModelProvider(this, factory)[EditPlaceViewModel::class.java]
         binding = EditPlaceFragmentBinding.inflate(inflater, container, false)
@@ -188,6 +191,13 @@ class EditPlaceFragment : Fragment() {
                 viewModel.tags = arrayListOf()
             }
         }
+        // The camera sheet (sender "newPlace") hands its photo back through newPlaceTempImgUri.
+        MyApplication.newPlaceTempImgUri.observe(viewLifecycleOwner) { uri ->
+            if (uri != null) {
+                viewModel.addedImageUris.value = ArrayList(viewModel.addedImageUris.value.orEmpty() + uri)
+                MyApplication.newPlaceTempImgUri.value = null
+            }
+        }
         binding.saveDataBtn.setOnClickListener {
             // Saving needs a place id, a name, at least one category and a description. The
             // categories value is read with !!, so it must have been set before this button is
@@ -262,17 +272,23 @@ class EditPlaceFragment : Fragment() {
                     viewModel.placeStreet = merchant.street
                     viewModel.placeCity = merchant.readable_address
                     viewModel.tags = ArrayList(merchant.tags)
-                    for (tag in merchant.tags)
-                        viewModel.tags.add(tag)
+                    // The place's tags show as checked category chips and start as its categories;
+                    // the cuisine chips come from MyApplication. A tap toggles the chip's tag.
+                    for (tag in merchant.tags) {
+                        viewModel.toggleCat(tag)
+                        binding.catsChipGroup.addChip(tag, tag, true, viewModel::toggleCat)
+                    }
+                    for ((key, value) in MyApplication.cuisinesArray.orEmpty())
+                        binding.cuisinesChipGroup.addChip(value["en"]!!, key, viewModel.tags.contains(key), viewModel::toggleTag)
 
                     // Setting the text fires the watcher above, which copies the name into the
                     // view model and shows the save button.
                     binding.editablePlaceName.editText!!.setText(merchant.name)
 
-                    // When the merchant has no images, the gallery LiveData is left as it was and
-                    // no adapter is set. A later save reads the gallery with !!.
+                    // The gallery LiveData always takes the merchant's list, which a later save
+                    // reads with !!. When the merchant has no images, no adapter is set.
+                    viewModel.imageGallery.value = merchant.imageGallery
                     if (merchant.imageGallery.isNotEmpty()) {
-                        viewModel.imageGallery.value = merchant.imageGallery
                         // The adapter gets the LiveData itself rather than a copy, so removals
                         // made in the grid reach the list that updateMerchant sends.
                         binding.existingImgRecycler.adapter = ExistingImagesEditorAdapter(
@@ -402,6 +418,16 @@ class EditPlaceFragment : Fragment() {
             ), finalName
         )
         return image
+    }
+
+    private fun ChipGroup.addChip(label: String, tag: String, checked: Boolean, toggle: (String) -> Unit) {
+        addView(Chip(context).apply {
+            id = View.generateViewId()
+            text = label
+            isCheckable = true
+            isChecked = checked
+            setOnClickListener { toggle(tag) }
+        })
     }
 
     @Deprecated("Deprecated in Java")

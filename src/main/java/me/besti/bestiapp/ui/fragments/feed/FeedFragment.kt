@@ -35,7 +35,7 @@ class FeedFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel = ViewModelProvider(this, createFactory(FeedViewModel(PostsRepository())))[FeedViewModel::class.java]
+        viewModel = ViewModelProvider(this, FeedViewModel(PostsRepository()).createFactory())[FeedViewModel::class.java]
         // Scoped to this fragment, not the activity, so loading flags set here reach only this
         // fragment's instance.
         appViewModel = ViewModelProvider(this)[AppViewModel::class.java]
@@ -50,7 +50,7 @@ class FeedFragment : Fragment() {
             viewModel.allPosts.collect { state ->
                 when (state) {
                     is State.Loading -> {
-                        appViewModel.setLoading(true)
+                        appViewModel.loading = true
                     }
 
                     is State.Success -> {
@@ -62,7 +62,7 @@ class FeedFragment : Fragment() {
                         } else {
                             binding.emptyFeed.root.visibility = View.GONE
                         }
-                        appViewModel.setLoading(false)
+                        appViewModel.loading = false
                         // A fresh adapter is built on every Success, so each emission replaces the
                         // list view instead of updating it in place.
                         recyclerView.adapter =
@@ -70,7 +70,7 @@ class FeedFragment : Fragment() {
 
                     }
                     is State.Failed -> {
-                        appViewModel.setLoading(false)
+                        appViewModel.loading = false
                     }
                 }
             }
@@ -85,18 +85,18 @@ class FeedFragment : Fragment() {
                 viewModel.deleteOnePost(post).collect { state ->
                     when (state) {
                         is State.Loading -> {
-                            appViewModel.setLoading(true)
+                            appViewModel.loading = true
                         }
 
                         is State.Success -> {
                             // Loading stays on after the delete succeeds until the reloaded feed
                             // below reports Success.
-                            appViewModel.setLoading(true)
+                            appViewModel.loading = true
                             // Reload the feed once the post is deleted
                             viewModel.allPosts.collect { state ->
                                 when (state) {
                                     is State.Loading -> {
-                                        appViewModel.setLoading(true)
+                                        appViewModel.loading = true
                                     }
 
                                     is State.Success -> {
@@ -106,7 +106,7 @@ class FeedFragment : Fragment() {
                                         } else {
                                             binding.emptyFeed.root.visibility = View.GONE
                                         }
-                                        appViewModel.setLoading(false)
+                                        appViewModel.loading = false
                                         recyclerView.adapter =
                                             PostAdapter(MyApplication.allPosts!!, onPostDeleteClicked, parentFragmentManager)
 

@@ -16,7 +16,7 @@ class FeedViewModel(private val repository: PostsRepository) :
      * fetch.
      */
     val allPosts: Flow<State<List<Post>>>
-        get() = repository.allPosts
+        get() = repository.getAllPosts()
 
     /**
      * Emits Loading, then Success or Failed for this single post.

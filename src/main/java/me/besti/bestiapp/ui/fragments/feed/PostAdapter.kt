@@ -69,6 +69,9 @@ class PostAdapter(
             )
         }
         holder.binding.postContentPreview.text = post.postContent
+        holder.itemView.setOnClickListener {
+            it.findNavController().navigate(R.id.postDetailsFragment, Bundle().apply { putString("id", post.id) })
+        }
         holder.binding.postReactionsNumber.text = post.postReactions.toString()
 
         // A holder recycled from a post with images keeps its slider adapter and VISIBLE state,

@@ -40,7 +40,7 @@ class LandingFragment : Fragment() {
     ): View {
         // The ViewModel instance is built on every onCreateView, but ViewModelProvider returns the
         // stored one if it already exists, so the new repository may go unused.
-        val factory = createFactory(LandingViewModel(MerchantRepository()))
+        val factory = LandingViewModel(MerchantRepository()).createFactory()
         viewModel = ViewModelProvider(
             this,
             factory

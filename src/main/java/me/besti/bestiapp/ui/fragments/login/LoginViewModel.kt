@@ -213,7 +213,7 @@ class LoginViewModel: ViewModel() {
                 val pictureObj = obj?.get("picture") as JSONObject
                 val dataObj = pictureObj.getJSONObject("data")
                 val imageUrl = dataObj.getString("url")
-                userData["profilePictureURL"] = imageUrl
+                userData["profilePictureURL"] = mapOf("ref" to "fb", "url" to imageUrl)
 
                 saveSocialUserToFirebase(FireAuthUtil.fireAuthInstance.currentUser, userData)
             } catch (e: Exception) {
@@ -376,7 +376,7 @@ class LoginViewModel: ViewModel() {
             // as a Firestore timestamp.
             userData["createdTimestamp"] = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
             // A null photoUrl becomes the text "null" through the template.
-            userData["profilePictureURL"] = "${account.photoUrl}"
+            userData["profilePictureURL"] = mapOf("ref" to "google", "url" to "${account.photoUrl}")
             saveSocialUserToFirebase(FireAuthUtil.fireAuthInstance.currentUser, userData)
         } catch (e: Exception) {
             onFinishLoading()

@@ -99,7 +99,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val viewModelFactory = createFactory(MerchantDetailViewModel(MerchantRepository(), PostsRepository()))
+        val viewModelFactory = MerchantDetailViewModel(MerchantRepository(), PostsRepository()).createFactory()
         viewModel =
             ViewModelProvider(this, viewModelFactory)[MerchantDetailViewModel::class.java]
 
@@ -295,6 +295,10 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                             )
                             dialog.dismiss()
                         }
+                        .setPositiveButton("Edit Place") { dialog, which ->
+                            findNavController().navigate(R.id.detailsToEditPlace, Bundle().apply { putString("id", safeArgs.id) })
+                            dialog.dismiss()
+                        }
                         .show()
                 }
             }
@@ -352,7 +356,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             if (viewModel.imageUris.value?.isNotEmpty() == true) {
 
                 // The callback gets the uploaded image maps as `it`, and these become the post's
-                // imgs.
+                // imageGallery.
                 viewModel.uploadPostImages(safeArgs.id) {
                     uiScope.launch {
                         FirebaseFirestore.getInstance().collection("users")
@@ -365,14 +369,14 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                                 "name" to MyApplication.currentUser.value!!.name!!
                             ),
                             DateTimeFormatter.ISO_INSTANT.format(Instant.now()),
-                            imgs = it,
-                            merchant = mapOf(
+                            imageGallery = it,
+                            postMerchantMetadata = mapOf(
                                 "id" to safeArgs.id,
                                 "imgUrl" to "",
                                 "name" to placeName
                             ),
                             0,
-                            location = GeoPoint(
+                            postLocation = GeoPoint(
                                 MyApplication.currentLocation.lat,
                                 MyApplication.currentLocation.lon,
                             )
@@ -409,14 +413,14 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                             "name" to MyApplication.currentUser.value!!.name!!,
                         ),
                         DateTimeFormatter.ISO_INSTANT.format(Instant.now()),
-                        imgs = ArrayList<Map<String, String>>(),
-                        merchant = mapOf(
+                        imageGallery = ArrayList<Map<String, String>>(),
+                        postMerchantMetadata = mapOf(
                             "id" to safeArgs.id,
                             "imgUrl" to "",
                             "name" to placeName
                         ),
                         0,
-                        location = GeoPoint(
+                        postLocation = GeoPoint(
                             MyApplication.currentLocation.lat,
                             MyApplication.currentLocation.lon,
                         )

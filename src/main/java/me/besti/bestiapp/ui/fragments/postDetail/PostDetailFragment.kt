@@ -114,7 +114,7 @@ class PostDetailFragment : Fragment() {
                         // Throws ClassCastException if the success data is not a Post.
                         val post = it.data as Post
                         Log.d("individualPost", post.toString())
-                        binding.postDateTxtPostscreen.text = post.postContent
+                        binding.postContentPreview.text = post.postContent
                         // With no gallery, the slider keeps whatever adapter it already had.
                         if (post.imageGallery != null && post.imageGallery.isNotEmpty()) {
                             val imgSliderList = ArrayList<Map<String, String>>()

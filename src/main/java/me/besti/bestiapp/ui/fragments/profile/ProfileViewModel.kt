@@ -19,7 +19,7 @@ import me.besti.bestiapp.utils.MyApplication
 
 class ProfileViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
 
-    var user: MutableLiveData<UserModel> = MyApplication.currentUser
+    var user: MutableLiveData<UserModel?> = MyApplication.currentUser
     var img: Uri? = null
     var imgBitmap: Bitmap? = null
     var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
