@@ -155,6 +155,7 @@ class HostActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         // For a path like /explore/abc123 the first segment is "explore" and the second is
         // "abc123"; either is null when the path is shorter.
         val secondUrlSegment = data?.pathSegments?.getOrNull(1)
+        var deepLink: Bundle? = null
         // hide the bottom bar on the onboarding, auth and details screens
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id != R.id.onBoarding
@@ -193,7 +194,7 @@ class HostActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
                         val bundle = Bundle()
                         bundle.putString("id", secondUrlSegment)
                         //navigate to details fragment
-                        navController.navigate(R.id.action_from_uri_toDetails, bundle)
+                        deepLink = bundle
 
                     }
                 }
@@ -221,7 +222,7 @@ class HostActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
                             val bundle = Bundle()
                             bundle.putString("id", secondUrlSegment)
                             //navigate to details fragment
-                            navController.navigate(R.id.action_from_uri_toDetails, bundle)
+                            deepLink = bundle
 
                         }
                     }
@@ -236,6 +237,8 @@ class HostActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         // Assigning the graph here is what brings up the chosen start destination;
         // setStartDestination alone has no effect on screen.
         navController.graph = graph
+        // The link's details screen opens on top of that start destination.
+        deepLink?.let { navController.navigate(R.id.action_from_uri_toDetails, it) }
 
     }
 
@@ -356,6 +359,7 @@ class HostActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     private fun requestPermissions() {
         // Returns early so no dialog appears once permission is held.
         if (TrackingUtility.hasLocationPermissions(this)) {
+            MyApplication.currentLocation.locationAuth = true
             return
         }
         // Both branches request the same two permissions with request code 788.
