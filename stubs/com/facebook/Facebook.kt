@@ -26,6 +26,11 @@ object FacebookSdk {
             .put("picture", JSONObject().put("data", JSONObject().put("url", pictureUrl)))
     }
 
+    /** Test or run hook: forgets every account and token. */
+    @JvmStatic
+    @Synchronized
+    fun reset() { tokens.clear(); deviceAccount = null }
+
     /** The account an access token was granted for, or null for an unknown token. */
     @JvmStatic
     @Synchronized

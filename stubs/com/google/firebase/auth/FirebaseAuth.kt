@@ -4,9 +4,9 @@
 // email by itself. Tasks and auth state listeners complete on the main looper.
 // Test hooks (none of them is Firebase API):
 // - registerAccount(email, password, token): adds an account. A Google ID token
-//   (GoogleAuthProvider.getCredential(token, null)) or Facebook access token
-//   (FacebookAuthProvider.getCredential(token)) equal to `token` signs in to that account; any other
-//   credential fails.
+//   (GoogleAuthProvider.getCredential(token, null)) equal to `token`, or a Facebook access token
+//   (FacebookAuthProvider.getCredential(accessToken)) that FacebookSdk granted for the Facebook
+//   account whose id is `token`, signs in to that account; any other credential fails.
 // - verifyEmail(email): marks the email verified, like following the link of the last verification
 //   email, and gives that link's continue URL (ActionCodeSettings url) if it had one. As with Firebase,
 //   a signed-in FirebaseUser shows the change after reload() or a new sign-in.
@@ -14,6 +14,7 @@
 package com.google.firebase.auth
 
 import android.util.Patterns
+import com.facebook.FacebookSdk
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.firestore.later
@@ -61,7 +62,10 @@ class FirebaseAuth private constructor() {
     }
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = later {
-        signIn(accounts.find { credential.token != null && it.token == credential.token }
+        // As Firebase does, a Facebook access token is asked of Facebook for the account it stands for.
+        val token = if (credential.provider != "facebook.com") credential.token
+        else credential.token?.let { FacebookSdk.accountOf(it)?.getString("id") }
+        signIn(accounts.find { token != null && it.token == token }
             ?: throw FirebaseException("The supplied auth credential is malformed or has expired."))
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.robolectric.RuntimeEnvironment
+import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
@@ -40,6 +41,7 @@ abstract class AppTest {
     @After
     fun cleanState() {
         auth.reset()
+        FacebookSdk.reset()
         db.clearPersistence()
         FirebaseStorage.getInstance().clear()
         FireAuthUtil.userDocRef = null

@@ -156,6 +156,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
         newPlace.city = placeCity
         newPlace.country = placeCountry
         newPlace.zip = placeZip
+        newPlace.street = placeStreet
         newPlace.location = placeLocation
         newPlace.description = placeDescription
         // The gallery starts empty and is filled only after the uploads finish, once the document
@@ -316,9 +317,9 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
 
         for (uri in uriList) {
             val timestamp = System.currentTimeMillis()
-            // Files are named by millisecond timestamp under the place's folder. Uploads started
-            // in the same millisecond would get the same path.
-            val fileName = "file_$timestamp"
+            // Files are named by millisecond timestamp and list position under the place's folder,
+            // so uploads started in the same millisecond get different paths.
+            val fileName = "file_${timestamp}_${uriList.indexOf(uri)}"
             val fileRef = storageRef.child("images/merchants/${placeId}/$fileName.media")
 
             // Every file carries userId and placeId as custom metadata, so a stored object can be
@@ -333,7 +334,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                 taskSnapshot.metadata?.reference?.downloadUrl?.addOnSuccessListener { downloadUrl ->
                     downloadUrls.add(
                         mapOf(
-                            "ref" to taskSnapshot.metadata!!.reference.toString(),
+                            "ref" to taskSnapshot.metadata!!.path,
                             "url" to downloadUrl.toString(),
                             "type" to taskSnapshot.metadata!!.contentType!!
                         )

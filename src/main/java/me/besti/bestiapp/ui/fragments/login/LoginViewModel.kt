@@ -234,6 +234,7 @@ class LoginViewModel: ViewModel() {
      * in-memory user is built from items rather than read back.
      */
     private fun saveSocialUserToFirebase(currentUser: FirebaseUser?, items: HashMap<String, Any>) {
+        items["likedPosts"] = ArrayList<String>()
         db
             .collection("users")
             .document(currentUser!!.uid)
