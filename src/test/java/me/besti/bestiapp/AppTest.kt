@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import typesense.TypesenseServer
 
 /**
@@ -37,9 +38,14 @@ abstract class AppTest {
     val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
     val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
 
+    private val launched = mutableListOf<ActivityController<HostActivity>>()
+
     @Before
     @After
     fun cleanState() {
+        // Screens left open would go on observing the app's shared state in the next test.
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         auth.reset()
         FacebookSdk.reset()
         db.clearPersistence()
@@ -65,6 +71,7 @@ abstract class AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val controller = if (intent == null) Robolectric.buildActivity(HostActivity::class.java)
         else Robolectric.buildActivity(HostActivity::class.java, intent)
+        launched += controller
         val activity = controller.setup().get()
         idle()
         return activity

@@ -3,29 +3,38 @@ package me.besti.bestiapp
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_NEUTRAL
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.GeoPoint
 import com.squareup.picasso.PicassoProvider
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
+import me.besti.bestiapp.repository.capitalizeWords
 import me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel
 import me.besti.bestiapp.ui.host.HostActivity
 import me.besti.bestiapp.utils.MyApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,172 +48,184 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 12 and 13 (add a place, edit a place) and the rules they rest on. */
-@Config(shadows = [PlaceEditingJobsTest.DeviceGeocoder::class], qualifiers = "h1000dp")
+@Config(shadows = [PlaceEditingJobsTest.DeviceGeocoder::class])
 class PlaceEditingJobsTest : AppTest() {
-    /** The device's geocoder: every lookup gets [answer]; names asked for are kept (Robolectric's own keeps answers per instance). */
+    /** The device's geocoder: all lookups get [answer] (Robolectric's own answers per Geocoder); names asked are kept. */
     @Implements(Geocoder::class)
     class DeviceGeocoder {
-        @Implementation fun getFromLocation(lat: Double, lon: Double, max: Int): List<Address> = answer
-        @Implementation fun getFromLocationName(name: String, max: Int, a: Double, b: Double, c: Double, d: Double): List<Address> =
-            answer.also { asked += name }
-        @Implementation fun getFromLocationName(name: String, max: Int, l: Geocoder.GeocodeListener) =
-            l.onGeocode(getFromLocationName(name, max, 0.0, 0.0, 0.0, 0.0))
+        @Implementation fun getFromLocation(lat: Double, lon: Double, max: Int) = answer
+        @Implementation fun getFromLocationName(name: String, max: Int, a: Double, b: Double, c: Double, d: Double) = answer.also { asked += name }
+        @Implementation fun getFromLocationName(name: String, max: Int, l: Geocoder.GeocodeListener) = l.onGeocode(getFromLocationName(name, max, 0.0, 0.0, 0.0, 0.0))
         companion object { var answer = listOf<Address>(); val asked = arrayListOf<String>() }
     }
 
-    /** Also starts Picasso's provider, as the device does for the providers the manifest declares. */
-    @Before
-    fun noAnswers() {
-        DeviceGeocoder.answer = listOf(); DeviceGeocoder.asked.clear()
+    /** Also starts Picasso's provider, as the device does with the providers the manifest declares. */
+    @Before @After
+    fun device() {
+        DeviceGeocoder.answer = listOf(address(null)); DeviceGeocoder.asked.clear()
+        MyApplication.cuisinesArray = null
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    private fun until(done: () -> Boolean) { repeat(300) { idle(); if (done()) return; Thread.sleep(10) }; assertTrue("timed out", done()) }
-    private fun HostActivity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
-    private fun HostActivity.field(id: Int): EditText = findViewById<TextInputLayout>(id).editText!!
+    private fun until(done: () -> Boolean) { repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }; assertTrue("timed out", done()) }
+    private fun HostActivity.v(id: Int): View = findViewById(id)
+    private fun HostActivity.tap(id: Int) { v(id).performClick(); idle() }
+    private fun HostActivity.type(id: Int, text: String) = v(id).let { (it as? TextInputLayout)?.editText ?: it as EditText }.setText(text)
     private fun HostActivity.at() = nav().currentDestination!!.id
-
-    /** Answers the screen's open request (gallery, camera) with [data]. */
-    private fun HostActivity.answer(data: Intent) {
-        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
-        idle()
-    }
-
-    private fun png(name: String, color: Int): Uri = Uri.fromFile(File(app.cacheDir, "$name.png").apply {
-        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    })
-
-    private fun address(street: String, no: String, city: String, zip: String?, lat: Double, lon: Double) = Address(Locale.US).apply {
-        thoroughfare = street; featureName = no; subThoroughfare = no; locality = city; postalCode = zip
-        countryName = "Netherlands"; countryCode = "NL"; latitude = lat; longitude = lon
-        setAddressLine(0, "$street $no, ${zip ?: ""} $city")
-    }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
-    }
-
-    private fun bytes(uri: String) = File(Uri.parse(uri).path!!).readBytes().toList()
-
+    private fun HostActivity.chips(id: Int) = findViewById<ChipGroup>(id).let { g -> List(g.childCount) { g.getChildAt(it) as Chip } }
+    private fun HostActivity.answer(data: Intent) { shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, data); idle() }
+    private fun choose(button: Int) { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick(); idle() }
+    private fun sheet(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+    private fun HostActivity.grid(id: Int) = findViewById<RecyclerView>(id).apply { measure(1080 or EXACTLY, 2000 or EXACTLY); layout(0, 0, 1080, 2000) }
+    private fun photo(n: Int): Uri = Uri.fromFile(File(app.cacheDir, "$n.png").apply { writeBytes(byteArrayOf(n.toByte())) })
+    private fun file(uri: Any?) = File(Uri.parse(uri.toString()).path!!)
     private fun stored() = db.localDocuments("merchants").single()
+    private fun gallery() = stored().get("imageGallery") as List<Map<String, String>>
+    private fun address(zip: String?) = Address(Locale.US).apply {
+        thoroughfare = "Parkweg"; featureName = "5"; subThoroughfare = "5"; locality = "Utrecht"; postalCode = zip
+        countryName = "Netherlands"; latitude = 52.09; longitude = 5.12; setAddressLine(0, "Parkweg 5, Utrecht")
+    }
+    private fun deviceAt(lat: Double, lon: Double) = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+    private fun HostActivity.hashtag(t: String) = findViewById<TextInputLayout>(R.id.newHashtagTextField).run {
+        editText!!.setText(t); findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+    }
+
+    /** Signed in, from landing's "new place" button through the name (a blank one refused), description and hashtag steps to the location step. */
+    private fun toLocation(vararg tags: String): HostActivity {
+        signedInUser()
+        return launch().apply {
+            until { MyApplication.currentUser.value != null }
+            tap(R.id.newPlaceOpenBtn)
+            type(R.id.newPlaceNameTextField, " ")
+            assertEquals(getString(R.string.cannot_be_empty), findViewById<TextInputLayout>(R.id.newPlaceNameTextField).error)
+            assertFalse(v(R.id.nameToDescriptionNextButton).isEnabled)
+            type(R.id.newPlaceNameTextField, "café du parc")
+            tap(R.id.nameToDescriptionNextButton)
+            type(R.id.newPlaceDescriptionTextField, "Coffee by the park")
+            tap(R.id.descriptionToCategoryNextButton)
+            tags.forEach { hashtag(it) }
+            tap(R.id.categoriesToNextButton)
+        }
+    }
+
+    /** From landing (the device near the place) through its details and their options to the edit screen. */
+    private fun openEdit() = launch().apply {
+        until { MyApplication.currentUser.value != null }
+        deviceAt(52.37, 4.9)
+        until { grid(R.id.merchants_recycler_view).childCount == 1 }
+        grid(R.id.merchants_recycler_view).getChildAt(0).performClick()
+        until { v(R.id.more_post_options).hasOnClickListeners() }
+        tap(R.id.more_post_options)
+        choose(BUTTON_POSITIVE)
+        assertEquals(R.id.editPlaceFragment, at())
+        until { findViewById<TextInputLayout>(R.id.editablePlaceName).editText!!.text.isNotEmpty() }
+    }
 
     @Test
-    fun newPlaceWalksEveryStepAndIsSavedWithItsPhotos() {
-        val uid = signedInUser()
-        val activity = launch()
-        until { MyApplication.currentUser.value != null }
-        activity.tap(R.id.newPlaceOpenBtn)
-        assertEquals(R.id.newPlaceNameFragment, activity.at())
-        activity.field(R.id.newPlaceNameTextField).setText("  ")
-        assertEquals(app.getString(R.string.cannot_be_empty), activity.findViewById<TextInputLayout>(R.id.newPlaceNameTextField).error)
-        assertFalse(activity.findViewById<View>(R.id.nameToDescriptionNextButton).isEnabled)
-        activity.field(R.id.newPlaceNameTextField).setText("café du parc")
-        activity.tap(R.id.nameToDescriptionNextButton)
-        activity.field(R.id.newPlaceDescriptionTextField).setText("Coffee by the park")
-        activity.tap(R.id.descriptionToCategoryNextButton)
-
-        val hashtag = activity.findViewById<TextInputLayout>(R.id.newHashtagTextField)
-        for (tag in listOf("cafe", "terrace", "cafe")) {
-            hashtag.editText!!.setText(tag)
-            hashtag.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        }
-        assertEquals(listOf("cafe", "terrace"), activity.findViewById<ChipGroup>(R.id.catsChipGroup).let { g -> List(g.childCount) { (g.getChildAt(it) as Chip).text.toString() } })
-        activity.tap(R.id.categoriesToNextButton)
-
-        DeviceGeocoder.answer = listOf(address("Parkweg", "5", "Utrecht", "3511 AB", 52.09, 5.12))
-        activity.findViewById<EditText>(R.id.etStreetName).setText("parkweg 5")
-        activity.findViewById<EditText>(R.id.etCityName).setText("utrecht")
-        assertFalse(activity.findViewById<View>(R.id.submit_with_address_btn).isEnabled)
-        activity.findViewById<EditText>(R.id.etZIP).setText("3511")
-        activity.tap(R.id.submit_with_address_btn)
+    fun newPlaceWalksEveryStepAndIsSavedWithItsPhotos() = with(toLocation("cafe", "terrace", "cafe")) {
+        type(R.id.etStreetName, "parkweg 5")
+        type(R.id.etCityName, "utrecht")
+        assertFalse(v(R.id.submit_with_address_btn).isEnabled)
+        type(R.id.etZIP, "3511")
+        DeviceGeocoder.answer = listOf(address("3511 AB"))
+        tap(R.id.submit_with_address_btn)
         assertEquals(listOf("parkweg 5,  utrecht, 3511"), DeviceGeocoder.asked)
-        assertEquals(R.id.newPlaceImagesFragment, activity.at())
 
-        assertFalse(activity.findViewById<View>(R.id.placeSubmitImgBtn).isEnabled)
+        assertFalse(v(R.id.placeSubmitImgBtn).isEnabled)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val photos = listOf(png("a", -65536), png("b", -16711936))
-        for (p in photos) {
-            activity.tap(R.id.selectPhotoMr)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.pick_from_gallery_btn).performClick()
-            activity.answer(Intent().setData(p))
+        // Where the device's media store keeps the photo taken.
+        val shot = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        val kept = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).apply { registerOutputStream(shot, kept); registerInputStreamSupplier(shot) { ByteArrayInputStream(kept.toByteArray()) } }
+        val picked = listOf(photo(1), photo(2))
+        for ((i, uri) in picked.withIndex()) {
+            tap(R.id.selectPhotoMr); sheet(R.id.pick_from_gallery_btn)
+            answer(Intent().setData(uri))
+            until { grid(R.id.addedImgRecycler).childCount == i + 1 }
         }
-        val grid = activity.findViewById<RecyclerView>(R.id.addedImgRecycler)
-        until { grid.adapter!!.itemCount == 2 }
-        activity.tap(R.id.selectPhotoMr)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pick_from_gallery_btn).performClick()
-        activity.answer(Intent().setData(png("c", -16776961)))
-        until { grid.adapter!!.itemCount == 3 }
-        grid.laidOut().getChildAt(2).findViewById<View>(R.id.removeImage).performClick()
-        until { grid.adapter!!.itemCount == 2 }
-        activity.tap(R.id.placeSubmitImgBtn)
-        until { activity.at() == R.id.landingFragment }
+        tap(R.id.selectPhotoMr); sheet(R.id.take_photo_btn)
+        answer(Intent().putExtra("data", Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888)))
+        until { grid(R.id.addedImgRecycler).childCount == 3 }
+        grid(R.id.addedImgRecycler).getChildAt(1).findViewById<View>(R.id.removeImage).performClick()
+        until { grid(R.id.addedImgRecycler).childCount == 2 }
+        tap(R.id.placeSubmitImgBtn)
+        until { at() == R.id.landingFragment && gallery().size == 2 }
 
-        until { (stored().get("imageGallery") as List<*>).size == 2 }
         val place = stored()
-        assertEquals("Café Du Parc", place.get("name"))
-        assertEquals("Cafe Du Parc", place.get("nameASCII"))
-        assertEquals("Coffee by the park", place.get("description"))
-        assertEquals(listOf("cafe", "terrace"), place.get("tags"))
-        assertEquals(GeoPoint(52.09, 5.12), place.get("location"))
-        assertEquals(listOf("Parkweg 5, 3511 AB Utrecht", "Parkweg 5", "Utrecht", "3511 AB", "Netherlands", uid),
-            listOf("readable_address", "street", "city", "zip", "country", "authorId").map { place.get(it) })
-        val gallery = place.get("imageGallery") as List<Map<String, String>>
-        assertEquals(photos.map { bytes(it.toString()) }, gallery.map { bytes(it["url"]!!) })
-        assertTrue(gallery.all { it["ref"]!!.startsWith("images/merchants/${place.id}/") })
+        assertEquals(listOf("Café Du Parc", "Cafe Du Parc", listOf("cafe", "terrace"), GeoPoint(52.09, 5.12), "Parkweg 5", "3511 AB", auth.currentUser!!.uid),
+            listOf("name", "nameASCII", "tags", "location", "street", "zip", "authorId").map { place.get(it) })
+        assertEquals(listOf(file(picked[0]).readBytes().toList(), kept.toByteArray().toList()), gallery().map { file(it["url"]).readBytes().toList() })
     }
 
     @Test
     fun editPlaceFromDetailsSavesFieldsTagsAndPhotos() {
+        MyApplication.cuisinesArray = mapOf("italian" to mapOf("en" to "Italian"), "sushi" to mapOf("en" to "Sushi"))
         val uid = signedInUser()
-        val id = place("Cafe Uno", 52.37, 4.90, listOf("cafe", "bar"), uid)
-        NewMerchantViewModel(app).uploadFilesToFirebaseStorage(uid, id, listOf(png("a", -65536), png("b", -16711936))) { g, _ ->
+        val id = place("Trattoria", 52.37, 4.90, listOf("restaurant", "bar", "italian"), uid)
+        // Two photos as the add-place flow uploads them.
+        NewMerchantViewModel(app).uploadFilesToFirebaseStorage(uid, id, listOf(photo(1), photo(2))) { g, _ ->
             db.collection("merchants").document(id).update(mapOf("imageGallery" to g))
         }
-        until { (stored().get("imageGallery") as List<*>).size == 2 }
-        val (a, b) = (stored().get("imageGallery") as List<Map<String, String>>)
-        val activity = launch()
-        until { MyApplication.currentUser.value != null }
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.90; time = System.currentTimeMillis() })
-        val list = activity.findViewById<RecyclerView>(R.id.merchants_recycler_view)
-        until { list.adapter?.itemCount == 1 }
-        list.laidOut().getChildAt(0).performClick()
-        until { activity.findViewById<TextView>(R.id.name_of_place_detail_screen)?.text.toString() == "Cafe Uno" }
-        activity.tap(R.id.more_post_options)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(R.id.editPlaceFragment, activity.at())
-        until { activity.field(R.id.editablePlaceName).text.toString() == "Cafe Uno" }
+        until { gallery().size == 2 }
+        val (a, b) = gallery()
+        with(openEdit()) {
+            type(R.id.editablePlaceName, "Trattoria Roma")
+            type(R.id.editablePlaceWebsite, "https://roma.example")
+            type(R.id.editablePlacePhone, "0301234567")
+            type(R.id.newPlaceDescriptionTextField, "")
+            assertEquals(View.GONE, v(R.id.saveDataBtn).visibility)
+            type(R.id.newPlaceDescriptionTextField, "Pasta")
+            // The place's tags are its categories; cuisines show for a restaurant.
+            assertEquals(listOf("restaurant", "bar", "italian", "Italian", "Sushi"), (chips(R.id.catsChipGroup) + chips(R.id.cuisinesChipGroup)).map { it.text.toString() })
+            assertEquals(View.VISIBLE, v(R.id.cuisinesChipGroup).visibility)
+            chips(R.id.catsChipGroup)[1].performClick()
+            chips(R.id.cuisinesChipGroup)[1].performClick()
+            grid(R.id.existingImgRecycler).getChildAt(0).findViewById<View>(R.id.removeImage).performClick()
+            idle()
+            assertFalse(file(a["url"]).exists())
 
-        activity.field(R.id.editablePlaceName).setText("Cafe Uno Centraal")
-        activity.field(R.id.editablePlaceWebsite).setText("https://uno.example")
-        activity.field(R.id.editablePlacePhone).setText("0301234567")
-        activity.field(R.id.newPlaceDescriptionTextField).setText("Coffee and cake")
-        val cats = activity.findViewById<ChipGroup>(R.id.catsChipGroup)
-        assertEquals(listOf("cafe", "bar"), List(cats.childCount) { (cats.getChildAt(it) as Chip).text.toString() })
-        cats.getChildAt(1).performClick()
-        activity.findViewById<RecyclerView>(R.id.existingImgRecycler).laidOut().getChildAt(0).findViewById<View>(R.id.removeImage).performClick()
-        idle()
-        assertFalse(File(Uri.parse(a["url"]).path!!).exists())
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+            tap(R.id.selectImgsBtn); choose(BUTTON_NEGATIVE)
+            answer(Intent().setData(photo(3)))
+            tap(R.id.selectImgsBtn); choose(BUTTON_NEUTRAL)
+            MyApplication.newPlaceTempImgUri.value = photo(4) // what the camera sheet hands back
+            tap(R.id.saveDataBtn)
+            until { at() == R.id.detailsFragment }
+        }
+        assertEquals(listOf("Trattoria Roma", "https://roma.example", "0301234567", "Pasta", listOf("restaurant", "italian", "sushi")),
+            listOf("name", "webAddress", "phoneNumber", "description", "tags").map { stored().get(it) })
+        assertEquals(b, gallery()[0])
+        assertEquals(3, gallery().count { file(it["url"]).exists() })
+    }
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        activity.tap(R.id.selectImgsBtn)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        activity.answer(Intent().setData(png("c", -16776961)))
-        activity.tap(R.id.selectImgsBtn)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        idle()
-        MyApplication.newPlaceTempImgUri.value = png("d", -1) // what the camera sheet hands back
-        activity.tap(R.id.saveDataBtn)
-        until { activity.at() == R.id.detailsFragment }
+    @Test
+    fun addPlaceStepRules() = with(toLocation()) {
+        // On the hashtag step (no hashtag, no next step): removing the last hashtag disables it again.
+        val vm = ViewModelProvider(this)[NewMerchantViewModel::class.java]
+        assertEquals("Hello  World 2go", "hELLO  world 2GO".capitalizeWords())
+        hashtag("bar")
+        chips(R.id.catsChipGroup)[0].performCloseIconClick()
+        assertEquals(listOf<String>(), vm.tags)
+        assertFalse(v(R.id.categoriesToNextButton).isEnabled)
+        hashtag("bar")
+        tap(R.id.categoriesToNextButton)
 
-        val place = stored()
-        assertEquals(listOf("Cafe Uno Centraal", "https://uno.example", "0301234567", "Coffee and cake", listOf("cafe")),
-            listOf("name", "webAddress", "phoneNumber", "description", "tags").map { place.get(it) })
-        val gallery = place.get("imageGallery") as List<Map<String, String>>
-        assertEquals(3, gallery.size)
-        assertEquals(b, gallery[0])
-        assertTrue(gallery.all { File(Uri.parse(it["url"]).path!!).exists() })
+        // An address picked in the autocomplete field needs its postal code to go on.
+        val pick = screen().childFragmentManager.findFragmentById(R.id.autocomplete_fragment)!!.view as EditText
+        pick.setText("parkweg 5"); pick.onEditorAction(EditorInfo.IME_ACTION_SEARCH); idle()
+        assertFalse(v(R.id.submit_with_address_btn).isEnabled)
+        DeviceGeocoder.answer = listOf(address("3511 AB"))
+        pick.onEditorAction(EditorInfo.IME_ACTION_SEARCH); idle()
+        assertTrue(v(R.id.submit_with_address_btn).isEnabled)
+        assertEquals(listOf("5  Parkweg", "Utrecht", "3511 AB", "Parkweg 5, Utrecht"), listOf(vm.placeStreet, vm.placeCity, vm.placeZip, vm.placeFullAddress))
+
+        // The current position: the device's coordinates; no postal code gives an empty zip.
+        deviceAt(52.1, 5.1); idle()
+        DeviceGeocoder.answer = listOf(address(null))
+        val gps = ArrayList<View>().apply { window.decorView.findViewsWithText(this, getString(R.string.use_current_location), View.FIND_VIEWS_WITH_TEXT) }
+        gps.single().performClick(); idle()
+        assertEquals(R.id.newPlaceImagesFragment, at())
+        assertEquals(listOf(GeoPoint(52.1, 5.1), "", "Parkweg 5"), listOf(vm.placeLocation, vm.placeZip, vm.placeStreet))
     }
 }

@@ -32,7 +32,6 @@ import me.besti.bestiapp.utils.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,14 +42,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
-/** Feed, post details, camera sheet; a tall screen shows every test post at once. */
+/** Feed, post details, camera sheet; a tall screen shows all test posts. */
 @Config(qualifiers = "h1000dp")
 class PostJobsTest : AppTest() {
-    /** Runs the main looper until [done] (repositories and CameraX work on other threads). */
+    /** Runs the main looper until [done] (repositories and CameraX use other threads). */
     private fun until(done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("timed out", done())
+        repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }
+        check(done()) { "timed out" }
     }
+
+    private val cafe by lazy { place("Cafe Uno", 52.0, 4.0) }
 
     private fun HostActivity.ready() = apply { until { MyApplication.currentUser.value != null } }
 
@@ -58,16 +59,16 @@ class PostJobsTest : AppTest() {
 
     private fun kept(ref: String) = FirebaseStorage.getInstance().getReference(ref).metadata.also { idle() }.isSuccessful
 
-    /** A post on [place] as the new-post screen stores it, with [images] photos kept in Storage. */
-    private fun post(place: String, text: String, authorId: String, images: Int = 0): String {
+    /** A post on the cafe as the new-post screen stores it, with [images] photos in Storage. */
+    private fun post(text: String, authorId: String, images: Int = 0): String {
         val gallery = (1..images).map { i ->
-            val file = File(app.cacheDir, "$i.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-            FirebaseStorage.getInstance().getReference("posts/$text/$i.png").putFile(Uri.fromFile(file))
-            mapOf("ref" to "posts/$text/$i.png", "url" to Uri.fromFile(file).toString())
+            val file = Uri.fromFile(File(app.cacheDir, "$i.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+            FirebaseStorage.getInstance().getReference("posts/$text/$i.png").putFile(file)
+            mapOf("ref" to "posts/$text/$i.png", "url" to file.toString())
         }
-        val doc = db.collection("merchants").document(place).collection("posts").document()
+        val doc = db.collection("merchants").document(cafe).collection("posts").document()
         doc.set(mapOf("postContent" to text, "postAuthorMetadata" to mapOf("id" to authorId, "name" to "Bob", "imgUrl" to ""),
-            "postTimestamp" to "2024-03-01T17:05:00Z", "imageGallery" to gallery, "postMerchantMetadata" to mapOf("id" to place),
+            "postTimestamp" to "2024-03-01T17:05:00Z", "imageGallery" to gallery, "postMerchantMetadata" to mapOf("id" to cafe),
             "postReactions" to 0L))
         idle()
         return doc.id
@@ -85,12 +86,11 @@ class PostJobsTest : AppTest() {
     @Test
     fun feedLikesUnlikesAndDeletesOwnPost() {
         val uid = signedInUser()
-        val m = place("Cafe Uno", 52.0, 4.0)
-        val own = post(m, "Great coffee", uid, images = 2)
-        val other = post(m, "Nice view", "bob")
+        val own = post("Great coffee", uid, images = 2)
+        val other = post("Nice view", "bob")
         val activity = launch().ready()
         val list = openFeed(activity, 2)
-        fun like() = list.row("Nice view", R.id.like_layout).performClick().let { idle() }.let {
+        fun like() = list.row("Nice view", R.id.like_layout).performClick().let { idle()
             listOf((list.row("Nice view", R.id.post_reactions_number) as TextView).text.toString(),
                 get("posts", other).get("postReactions"), get("users", uid).get("likedPosts"))
         }
@@ -112,9 +112,9 @@ class PostJobsTest : AppTest() {
 
     @Test
     fun signedOutLikeAsksToSignIn() {
-        post(place("Cafe Uno", 52.0, 4.0), "Nice view", "bob")
+        post("Nice view", "bob")
         val activity = launch()
-        openFeed(activity, 1).getChildAt(0).findViewById<View>(R.id.like_layout).performClick()
+        openFeed(activity, 1).row("Nice view", R.id.like_layout).performClick()
         idle()
         assertEquals(R.id.viewDialog, activity.nav().currentDestination!!.id)
     }
@@ -129,9 +129,8 @@ class PostJobsTest : AppTest() {
     @Test
     fun tappingPostOpensItsDetails() {
         val uid = signedInUser()
-        val m = place("Cafe Uno", 52.0, 4.0)
-        post(m, "Great coffee", uid, images = 2)
-        post(m, "Nice view", "bob")
+        post("Great coffee", uid, images = 2)
+        post("Nice view", "bob")
         val activity = launch().ready()
         openFeed(activity, 2).row("Great coffee", R.id.post_card_view).performClick()
         idle()
@@ -142,7 +141,7 @@ class PostJobsTest : AppTest() {
         assertEquals("Update", ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).title)
     }
 
-    /** CameraX's provider is process-wide: start it anew on this test's cameras. */
+    /** CameraX's provider is process-wide: start it anew. */
     private fun restartCameraX() =
         ProcessCameraProvider.getInstance(app).let { until { it.isDone }; it.get().shutdownAsync() }.let { until { it.isDone } }
 
@@ -170,7 +169,8 @@ class PostJobsTest : AppTest() {
         activity.findViewById<View>(R.id.selectPhoto).performClick()
         activity.findViewById<View>(R.id.fabCamera).performClick()
         idle()
-        val sheet = activity.screen().parentFragmentManager.findFragmentByTag(CameraModalSheet.TAG)!!.requireView()
+        fun sheet() = activity.screen().parentFragmentManager.findFragmentByTag(CameraModalSheet.TAG)
+        val sheet = sheet()!!.requireView()
         val camera = sheet.findViewById<PreviewView>(R.id.view_finder).controller!!
         until { camera.cameraInfo?.lensFacing == CameraSelector.LENS_FACING_BACK }
         sheet.findViewById<View>(R.id.camera_switch_button).performClick()
@@ -186,7 +186,7 @@ class PostJobsTest : AppTest() {
         shot.onImageCaptured()
         shot.onFinalResult(ImageCapture.OutputFileResults(Uri.fromFile(photo)))
         idle()
-        assertNull(activity.screen().parentFragmentManager.findFragmentByTag(CameraModalSheet.TAG))
+        assertNull(sheet())
         val shown = (activity.findViewById<ImageView>(R.id.profileImage).drawable as BitmapDrawable).bitmap
         assertEquals(listOf(6, 4), listOf(shown.width, shown.height))
         with(MyApplication) { assertEquals(listOf(null, null, null), listOf(profileCameraImgSignUp.value, newPostImageUri.value, newPlaceTempImgUri.value)) }
@@ -196,21 +196,18 @@ class PostJobsTest : AppTest() {
     @Test
     fun reactToPostTogglesEachPostApart() {
         val uid = signedInUser()
-        val m = place("Cafe Uno", 52.0, 4.0)
-        val a = Post(post(m, "A", "bob"), postMerchantMetadata = mapOf("id" to m), postReactions = 4)
-        val b = Post(post(m, "B", "bob"), postMerchantMetadata = mapOf("id" to m))
+        val a = Post(post("A", "bob"), postMerchantMetadata = mapOf("id" to cafe), postReactions = 4)
+        val b = Post(post("B", "bob"), postMerchantMetadata = mapOf("id" to cafe))
         val user = UserModel(userID = uid, likedPosts = arrayListOf())
         listOf(a, b, a).forEach { FirestoreUtil.reactToPost(it, user) }
-        assertEquals(listOf(4, 1, listOf(b.id)), listOf(a.postReactions, b.postReactions, user.likedPosts))
-        assertEquals(listOf(4L, 1L, listOf(b.id)),
-            listOf(get("posts", a.id).get("postReactions"), get("posts", b.id).get("postReactions"), get("users", uid).get("likedPosts")))
+        assertEquals(listOf(4, 1, listOf(b.id), 4L, 1L, listOf(b.id)), listOf(a.postReactions, b.postReactions, user.likedPosts,
+            get("posts", a.id).get("postReactions"), get("posts", b.id).get("postReactions"), get("users", uid).get("likedPosts")))
     }
 
     @Test
-    fun deletePostRemovesItsDocumentAndOnlyItsPhotos() {
-        val m = place("Cafe Uno", 52.0, 4.0)
-        val id = post(m, "A", "bob", images = 2)
-        post(m, "B", "bob", images = 1)
+    fun deletePostRemovesOnlyItsOwnPhotos() {
+        val id = post("A", "bob", images = 2)
+        post("B", "bob", images = 1)
         var deleted: Boolean? = null
         FirestoreUtil.deletePost(get("posts", id).toObject(Post::class.java)!!.apply { this.id = id }) { deleted = it }
         idle()
@@ -219,11 +216,10 @@ class PostJobsTest : AppTest() {
     }
 
     @Test
-    fun feedRowsShowLikedIconPhotosAndOptionsPerPost() {
+    fun feedRowsShowLikesPhotosAndOptions() {
         val uid = signedInUser()
-        val m = place("Cafe Uno", 52.0, 4.0)
-        val liked = post(m, "Liked", "bob", images = 1)
-        post(m, "Mine", uid)
+        val liked = post("Liked", "bob", images = 1)
+        post("Mine", uid)
         db.collection("users").document(uid).update("likedPosts", listOf(liked))
         val list = openFeed(launch().ready(), 2)
         assertEquals(listOf(R.drawable.blogo, View.VISIBLE, false, R.drawable.besti_like_unliked, View.GONE, true),

@@ -198,7 +198,7 @@ class MerchantRepository {
                     Pair("webAddress", webUrl),
                     Pair("description", description),
                     Pair("categories", categories),
-                    Pair("tags", cuisines),
+                    Pair("tags", (categories + cuisines).distinct()),
                     Pair("imageGallery", imageGallery)
                 )
             )

@@ -271,9 +271,10 @@ class EditPlaceFragment : Fragment() {
                     viewModel.placeZip = merchant.zip
                     viewModel.placeStreet = merchant.street
                     viewModel.placeCity = merchant.readable_address
-                    viewModel.tags = ArrayList(merchant.tags)
+                    viewModel.tags = ArrayList(merchant.tags.filter { MyApplication.cuisinesArray.orEmpty().containsKey(it) })
                     // The place's tags show as checked category chips and start as its categories;
-                    // the cuisine chips come from MyApplication. A tap toggles the chip's tag.
+                    // the cuisine chips come from MyApplication and start as its cuisine tags. A tap
+                    // toggles the chip's tag; the saved tags are the categories and the cuisines.
                     for (tag in merchant.tags) {
                         viewModel.toggleCat(tag)
                         binding.catsChipGroup.addChip(tag, tag, true, viewModel::toggleCat)
