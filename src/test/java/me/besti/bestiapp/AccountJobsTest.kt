@@ -104,12 +104,16 @@ class AccountJobsTest : AppTest() {
         activity.type(R.id.etPassword, "secret12")
         activity.tap(R.id.btnLogin)
         assertEquals("Ana", MyApplication.currentUser.value!!.name)
-        assertEquals(R.id.landingFragment, activity.at())
+        assertTrue(activity.isFinishing)
+        val home = launch(shadowOf(app).nextStartedActivity)
+        assertEquals(R.id.landingFragment, home.at())
+        assertNotNull(home.findViewById(R.id.profileFragment))
     }
 
     @Test
     fun googleSignInCreatesUserDocument() {
         val uid = auth.registerAccount("gi@example.com", null, "google-id-token").uid
+        auth.verifyEmail("gi@example.com")
         val activity = launch()
         activity.tap(R.id.authFragment)
         activity.tap(R.id.btnLogin)
@@ -122,12 +126,13 @@ class AccountJobsTest : AppTest() {
         assertEquals("Gi Ro", doc["name"])
         assertEquals(listOf<String>(), doc["likedPosts"])
         assertEquals("https://pics.example/gi.png", (doc["profilePictureURL"] as Map<*, *>)["url"])
-        assertEquals(R.id.landingFragment, activity.at())
+        assertEquals(R.id.landingFragment, launch(shadowOf(app).nextStartedActivity).at())
     }
 
     @Test
     fun facebookSignInUpdatesUserDocument() {
         val uid = auth.registerAccount("fay@example.com", null, "fb-7").uid
+        auth.verifyEmail("fay@example.com")
         db.collection("users").document(uid).set(mapOf("email" to "old@example.com", "name" to "Old"))
         FacebookSdk.registerAccount("fb-7", "Fay Ho", "fay@example.com", "https://pics.example/fay.png")
         val activity = launch()
@@ -138,7 +143,7 @@ class AccountJobsTest : AppTest() {
         val doc = user(uid)
         assertEquals("Fay Ho", doc["name"])
         assertEquals("fay@example.com", doc["email"])
-        assertEquals(R.id.landingFragment, activity.at())
+        assertEquals(R.id.landingFragment, launch(shadowOf(app).nextStartedActivity).at())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package me.besti.bestiapp.ui.fragments.login
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import me.besti.bestiapp.R
 import me.besti.bestiapp.databinding.FragmentLoginBinding
 import me.besti.bestiapp.ui.host.HostActivity
 
@@ -45,9 +44,12 @@ class LoginFragment : Fragment() {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.errorString.observe(viewLifecycleOwner) { binding.loginError.text = it }
+        // As on the verification screen, home is a new HostActivity: it starts from the signed-in
+        // state, with the signed-in menu and the loaded profile.
         viewModel.navigateToHome.observe(viewLifecycleOwner) {
             if (it) {
-                findNavController().navigate(R.id.landingFragment)
+                startActivity(Intent(context, HostActivity::class.java))
+                (activity as HostActivity).finish()
                 viewModel.doneHomeNavigation()
             }
         }
