@@ -7,8 +7,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraCharacteristics as CC
 import android.hardware.camera2.CameraManager
 import android.net.Uri
+import android.os.Bundle
 import android.util.Size
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,19 +21,30 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.PreviewView
 import androidx.core.view.children
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.firebase.storage.FirebaseStorage
 import com.smarteist.autoimageslider.SliderView
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import me.besti.bestiapp.model.Post
 import me.besti.bestiapp.model.UserModel
+import me.besti.bestiapp.repository.PostsRepository
+import me.besti.bestiapp.ui.fragments.feed.PostAdapter
 import me.besti.bestiapp.ui.helpers.CameraModalSheet
+import me.besti.bestiapp.ui.helpers.imageSlider.ImgSliderAdapter
 import me.besti.bestiapp.ui.host.HostActivity
 import me.besti.bestiapp.utils.FirestoreUtil
 import me.besti.bestiapp.utils.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -225,5 +238,63 @@ class PostJobsTest : AppTest() {
         assertEquals(listOf(R.drawable.blogo, View.VISIBLE, false, R.drawable.besti_like_unliked, View.GONE, true),
             listOf("Liked", "Mine").flatMap { listOf(shadowOf((list.row(it, R.id.bestiLikeIcon) as ImageView).drawable).createdFromResId,
                 list.row(it, R.id.imageSliderPost).visibility, list.row(it, R.id.post_options_btn).isEnabled) })
+    }
+
+    /** The last state [this] emits, collected as a screen does. */
+    private fun <T> Flow<State<T>>.result(): State<T> {
+        var last: State<T>? = null
+        val job = CoroutineScope(Dispatchers.IO).launch { collect { last = it } }
+        until { job.isCompleted }
+        return last!!
+    }
+
+    @Test
+    fun postsRepositoryTellsPostsApartAndFailsADeleteWithoutItsPlace() {
+        post("A", "bob"); post("B", "bob")
+        val posts = (PostsRepository().getAllPosts().result() as State.Success).data
+        assertNotEquals(posts[0], posts[1])
+        assertTrue(PostsRepository().deleteOnePost(Post("x")).result() is State.Failed)
+    }
+
+    @Test
+    fun reboundRowsAndSlidesShowOnlyTheirOwnContent() {
+        val activity = launch()
+        val posts = listOf(Post("a", "A", mapOf("name" to "Bob", "imgUrl" to "file:///bob.png"),
+            imageGallery = arrayListOf(mapOf("url" to "file:///1.mp4", "type" to "video/mp4"))), Post("b", "B", mapOf("name" to "Eve")))
+        val adapter = PostAdapter(MutableLiveData(posts), {}, activity.supportFragmentManager)
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf(View.GONE, R.drawable.bestiavatarblank), listOf(row.binding.imageSliderPost.visibility,
+            row.binding.userPostImg.drawable?.let { shadowOf(it).createdFromResId }))
+        // A slide the slider binds again lets go of its earlier player.
+        val slides = ImgSliderAdapter(activity, posts[0].imageGallery!!)
+        val slide = slides.onCreateViewHolder(FrameLayout(activity))
+        slides.onBindViewHolder(slide, 0)
+        var released = false
+        (slide.videoView.player as com.google.android.exoplayer2.ExoPlayer).addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { released = true }
+        })
+        slides.onBindViewHolder(slide, 0)
+        until { released }
+    }
+
+    @Test
+    fun leavingFeedOrPostBeforeItLoadsLeavesItsViewAlone() {
+        val activity = launch()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager
+        fun leftAtOnce(destination: Int, args: Bundle? = null): View {
+            activity.nav().navigate(destination, args)
+            host.executePendingTransactions()
+            val view = activity.screen().requireView()
+            activity.nav().popBackStack()
+            host.executePendingTransactions()
+            repeat(50) { idle(); Thread.sleep(10) }
+            return view
+        }
+        assertEquals(View.GONE, leftAtOnce(R.id.feedFragment).findViewById<View>(R.id.empty_feed).visibility)
+        val id = post("Great coffee", "bob")
+        assertEquals("", leftAtOnce(R.id.postDetailsFragment, Bundle().apply { putString("id", id) })
+            .findViewById<TextView>(R.id.post_content_preview).text.toString())
     }
 }

@@ -31,7 +31,7 @@ data class Post(
 
 ) : HasId {
     /**
-     * Compares only whether imageGallery is null on both sides; no other field takes part.
+     * Compares every field that hashCode combines.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -39,9 +39,14 @@ data class Post(
 
         other as Post
 
-        if (imageGallery != null) {
-            if (other.imageGallery == null) return false
-        } else if (other.imageGallery != null) return false
+        if (id != other.id) return false
+        if (postContent != other.postContent) return false
+        if (postAuthorMetadata != other.postAuthorMetadata) return false
+        if (postTimestamp != other.postTimestamp) return false
+        if (imageGallery != other.imageGallery) return false
+        if (postMerchantMetadata != other.postMerchantMetadata) return false
+        if (postReactions != other.postReactions) return false
+        if (postLocation != other.postLocation) return false
 
         return true
     }

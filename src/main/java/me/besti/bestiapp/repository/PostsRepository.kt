@@ -106,6 +106,8 @@ class PostsRepository {
 
             emit(State.success(true))
 
+        }.catch { e ->
+            emit(State.failed(e.message.toString()))
         }
 
     }

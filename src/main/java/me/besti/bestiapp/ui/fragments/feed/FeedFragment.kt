@@ -7,9 +7,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import me.besti.bestiapp.State
@@ -22,7 +21,7 @@ import me.besti.bestiapp.utils.MyApplication
 
 class FeedFragment : Fragment() {
     lateinit var binding: FragmentFeedBinding
-    private val uiScope = CoroutineScope(Dispatchers.Main)
+    private val uiScope get() = viewLifecycleOwner.lifecycleScope
 
     lateinit var viewModel: FeedViewModel
     lateinit var onPostDeleteClicked: (post: Post) -> Unit

@@ -74,8 +74,8 @@ class PostAdapter(
         }
         holder.binding.postReactionsNumber.text = post.postReactions.toString()
 
-        // A holder recycled from a post with images keeps its slider adapter and VISIBLE state,
-        // because nothing here hides the slider when the gallery is null or empty.
+        // The slider is hidden when the gallery is null or empty, as a recycled holder may show
+        // an earlier post's images.
         if (!post.imageGallery.isNullOrEmpty()) {
             holder.binding.imageSliderPost.setSliderAdapter(
                 ImgSliderAdapter(
@@ -83,16 +83,19 @@ class PostAdapter(
                 )
             )
             holder.binding.imageSliderPost.visibility = View.VISIBLE
-        }
+        } else holder.binding.imageSliderPost.visibility = View.GONE
         holder.binding.postUsrName.text = post.postAuthorMetadata["name"]
-        // The author image is loaded only when a URL is present, so a recycled holder keeps the
-        // previous author's picture when imgUrl is null or empty.
+        // The author image is loaded only when a URL is present; otherwise a recycled holder's
+        // load is cleared and the blank avatar shown.
         if (!post.postAuthorMetadata["imgUrl"].isNullOrEmpty()) {
             // Glide is given the application context, so the load is tied to the application
             // rather than to this screen's lifecycle.
             Glide.with(holder.itemView.context.applicationContext)
                 .load(post.postAuthorMetadata["imgUrl"].toString())
                 .into(holder.binding.userPostImg)
+        } else {
+            Glide.with(holder.itemView.context.applicationContext).clear(holder.binding.userPostImg)
+            holder.binding.userPostImg.setImageResource(R.drawable.bestiavatarblank)
         }
         val postDT = UsefulUtils.getDateTime(post.postTimestamp)
         Log.d("test34", postDT.toString())

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import io.nlopez.smartlocation.SmartLocation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.besti.bestiapp.State
 import me.besti.bestiapp.databinding.FragmentLandingBinding
@@ -29,10 +29,10 @@ class LandingFragment : Fragment() {
     lateinit var viewModel: LandingViewModel
     lateinit var onMerchantClicked: (item: Merchant) -> Unit
     /**
-     * The scope is never cancelled, so collectors launched here outlive the view and keep writing
-     * to binding.
+     * The view's scope: collectors launched here are cancelled when the view is destroyed.
      */
-    private val uiScope = CoroutineScope(Dispatchers.Main)
+    private val uiScope get() = viewLifecycleOwner.lifecycleScope
+    private var searchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -85,6 +85,7 @@ class LandingFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 Log.d("search1",s.toString()) // the string being observed for changes.
+                searchJob?.cancel()
 
 
                 // isNullOrBlank already covers the empty case, so whitespace-only queries also
@@ -96,9 +97,9 @@ class LandingFragment : Fragment() {
                     return
                 }
 
-                // Each keystroke launches a new collector and earlier ones keep running, so
-                // whichever flow emits last decides the shown list.
-                uiScope.launch {
+                // Each keystroke cancels the previous search's collector, so only the current
+                // query decides the shown list.
+                searchJob = uiScope.launch {
 
                     // The query is read from the field again rather than from s, so it reflects
                     // the text at launch time.
@@ -146,6 +147,12 @@ class LandingFragment : Fragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the fix requested in onCreateView, which a new view requests again.
+        SmartLocation.with(requireContext()).location().stop()
     }
 
     private fun getAllNow(recyclerView : RecyclerView) {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom
@@ -23,8 +24,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.besti.bestiapp.R
 import me.besti.bestiapp.State
@@ -77,7 +76,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
                 binding.mapRefreshBtn.visibility = GONE
                 // Markers from an earlier load are not cleared, so each refresh adds markers on
                 // top of the ones already on the map.
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Merchants are fetched around the camera centre at tap time, not around the
                     // device location, so panning and refreshing searches the visible area.
                     viewModel.getAllMerchants(
@@ -130,7 +129,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
             googleMap.setOnCameraMoveStartedListener { reason -> onCameraMoveStarted(reason) }
 
             // Load places around the current location
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getAllMerchants(
                     MyApplication.currentLocation
 
@@ -223,11 +222,14 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
 
 
             // The first gallery entry's "url" is used as the main image; with an empty gallery the
-            // previous image view content stays.
+            // card shows the no-photo image instead of the previous merchant's.
             if (merchant.imageGallery.isNotEmpty()) {
                 Glide.with(requireContext())
                     .load(merchant.imageGallery[0]["url"] as String?)
                     .into(binding.mapItemDetails.mainImg)
+            } else {
+                Glide.with(requireContext()).clear(binding.mapItemDetails.mainImg)
+                binding.mapItemDetails.mainImg.setImageResource(R.drawable.bestinophoto)
             }
             binding.mapItemDetails.root.setOnClickListener {
                 onMerchantClicked(

@@ -10,12 +10,11 @@ import android.widget.PopupMenu
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.facebook.CallbackManager
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import me.besti.bestiapp.R
@@ -34,9 +33,10 @@ class PostDetailFragment : Fragment() {
 
     private lateinit var binding: FragmentPostDetailsBinding
     /**
-     * Runs on Main so the collector in loadPost can write to the views directly.
+     * Runs on Main so the collector in loadPost can write to the views directly; cancelled when
+     * the view is destroyed.
      */
-    private val uiScope = CoroutineScope(Dispatchers.Main)
+    private val uiScope get() = viewLifecycleOwner.lifecycleScope
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

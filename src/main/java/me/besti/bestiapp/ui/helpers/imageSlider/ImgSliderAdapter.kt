@@ -37,6 +37,8 @@ class ImgSliderAdapter(var context: Context, private val imageList:ArrayList<Map
         val type = imageList[position]["type"]
 
         //EXO PLAYER TO PLAY VIDEO MEDIA
+        // A rebound slide releases the player its earlier bind built.
+        viewHolder.videoView.player?.release()
         val player = ExoPlayer.Builder(context).build()
 
         // Exactly one of the two views is visible per slide; any other or missing type shows the
