@@ -42,7 +42,7 @@ class FeedFragment : Fragment() {
         val recyclerView = binding.postsRecyclerView
         binding.appModel = appViewModel
 
-        // The first state can only arrive after this method returns, and onPostDeleteClicked is
+        // A Success can only arrive after this method returns, and onPostDeleteClicked is
         // assigned further down before then, so passing it to PostAdapter here does not hit an
         // uninitialised lateinit.
         uiScope.launch {
