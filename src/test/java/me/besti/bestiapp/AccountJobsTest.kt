@@ -133,7 +133,8 @@ class AccountJobsTest : AppTest() {
     fun facebookSignInUpdatesUserDocument() {
         val uid = auth.registerAccount("fay@example.com", null, "fb-7").uid
         auth.verifyEmail("fay@example.com")
-        db.collection("users").document(uid).set(mapOf("email" to "old@example.com", "name" to "Old"))
+        db.collection("users").document(uid).set(mapOf("email" to "old@example.com", "name" to "Old",
+            "userID" to uid, "likedPosts" to listOf("p1"), "numberPosts" to 3L))
         FacebookSdk.registerAccount("fb-7", "Fay Ho", "fay@example.com", "https://pics.example/fay.png")
         val activity = launch()
         activity.tap(R.id.authFragment)
@@ -143,7 +144,38 @@ class AccountJobsTest : AppTest() {
         val doc = user(uid)
         assertEquals("Fay Ho", doc["name"])
         assertEquals("fay@example.com", doc["email"])
+        // The rest of the profile stays, in the document and in the app.
+        assertEquals(listOf(uid, listOf("p1"), 3L), listOf(doc["userID"], doc["likedPosts"], doc["numberPosts"]))
+        assertEquals(listOf("p1"), MyApplication.currentUser.value!!.likedPosts)
         assertEquals(R.id.landingFragment, launch(shadowOf(app).nextStartedActivity).at())
+    }
+
+    @Test
+    fun facebookSignInOfANewUserCreatesItOnceAndOpensHomeOnce() {
+        val uid = auth.registerAccount("fin@example.com", null, "fb-8").uid
+        auth.verifyEmail("fin@example.com")
+        FacebookSdk.registerAccount("fb-8", "Fin Eo", "fin@example.com", "https://pics.example/fin.png")
+        val activity = launch()
+        activity.tap(R.id.authFragment)
+        activity.tap(R.id.btnLogin)
+        activity.tap(R.id.btLoginFacebook)
+        idle()
+        val doc = user(uid)
+        assertEquals(listOf(uid, "Fin Eo"), listOf(doc["userID"], doc["name"]))
+        assertEquals("https://pics.example/fin.png", (doc["profilePictureURL"] as Map<*, *>)["url"])
+        assertEquals(R.id.landingFragment, launch(shadowOf(app).nextStartedActivity).at())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun signingInAgainFollowsOnlyTheNewUsersProfile() {
+        val ana = signedInUser()
+        launch()
+        auth.signOut(); idle()
+        signedInUser("bo@example.com", name = "Bo")
+        // The first user's profile changes elsewhere.
+        db.collection("users").document(ana).update("name", "Ana Bell"); idle()
+        assertEquals("Bo", MyApplication.currentUser.value!!.name)
     }
 
     @Test
@@ -202,18 +234,37 @@ class AccountJobsTest : AppTest() {
         idle()
         assertEquals("The email address is already in use by another account.", vm.signUpError.value)
         assertEquals(true, vm.buttonEnabled.value)
+        // A photo upload that fails (the photo can't be read) is reported, and sign-up can be redone.
+        vm.email = "cy@example.com"
+        vm.imageUri = Uri.fromFile(File(app.filesDir, "gone.png"))
+        vm.createUser(); idle()
+        assertNotNull(vm.signUpError.value)
+        assertTrue(vm.signUpError.value != "The email address is already in use by another account.")
+        assertEquals(true, vm.buttonEnabled.value)
+        vm.imageUri = null
+        vm.createUser(); idle()
+        assertEquals(true, vm.navigateToVerify.value)
     }
 
     @Test
-    fun profileRejectsEmptyNameAndEmptyOrMalformedPhone() {
+    fun profileRejectsBadFieldsAndReportsAFailedUpload() {
         val vm = ProfileViewModel(app)
         vm.updateUser(UserModel(userID = "u1", name = "", phoneNumber = "0611111111"))
         assertEquals(app.getString(R.string.name_required_error), vm.fullNameError.value)
+        assertEquals(false, vm.isLoading.value)
         vm.updateUser(UserModel(userID = "u1", name = "Ana", phoneNumber = ""))
         assertEquals(app.getString(R.string.phone_required_error), vm.phoneNumberError.value)
+        assertEquals(false, vm.isLoading.value)
         vm.updateUser(UserModel(userID = "u1", name = "Ana", phoneNumber = "06-abc"))
         assertEquals(app.getString(R.string.malformed_phone_error), vm.phoneNumberError.value)
+        assertEquals(false, vm.isLoading.value)
         assertEquals(true, vm.buttonEnabled.value)
+        // A photo upload that fails (the photo can't be read) is reported and the form is usable again.
+        MyApplication.currentUser.value = UserModel(userID = "u1", name = "Ana", phoneNumber = "0611111111")
+        vm.img = Uri.fromFile(File(app.filesDir, "gone.png"))
+        vm.updateUser(MyApplication.currentUser.value!!); idle()
+        assertNotNull(vm.errorString.value)
+        assertEquals(listOf(false, true), listOf(vm.isLoading.value, vm.buttonEnabled.value))
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import me.besti.bestiapp.model.UserModel
 import org.apache.commons.lang3.math.NumberUtils
 
@@ -12,6 +13,8 @@ object FireAuthUtil {
     val fireAuthInstance: FirebaseAuth = FirebaseAuth.getInstance()
     private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     var userDocRef: DocumentReference? = null
+    // The one snapshot listener on the signed-in user's document.
+    private var userListener: ListenerRegistration? = null
 
     init {
         val currentUser = fireAuthInstance.currentUser
@@ -28,9 +31,12 @@ object FireAuthUtil {
         fireAuthInstance.addAuthStateListener { firebaseAuth ->
             val user: FirebaseUser? = fireAuthInstance.currentUser
             if (user == null) {
-                // On sign-out only the profile is cleared; the auth user value and the user
-                // reference keep their last values.
+                // On sign-out the profile, the auth user, the user reference and its listener
+                // are cleared.
                 MyApplication.currentUser.value = null
+                MyApplication.currentUserAuth.value = null
+                userDocRef = null
+                userListener?.remove()
             } else {
                 MyApplication.currentUserAuth.value = fireAuthInstance.currentUser
                 fireAuthInstance.currentUser?.let {
@@ -39,9 +45,10 @@ object FireAuthUtil {
                     }
                 }
                 val docRef = userDocRef
-                // Every auth state change with a signed-in user adds another snapshot listener,
-                // and earlier ones are never removed.
-                docRef?.addSnapshotListener { snapshot, e ->
+                // Every auth state change with a signed-in user replaces the earlier snapshot
+                // listener.
+                userListener?.remove()
+                userListener = docRef?.addSnapshotListener { snapshot, e ->
                     if (e != null) {
                         Log.w("UserInfo", "Listen failed.", e)
                         return@addSnapshotListener
@@ -73,7 +80,8 @@ object FireAuthUtil {
         val docRef = userDocRef
         // Nothing is listened to if no user was signed in when this object loaded and no auth
         // change has happened since.
-        docRef?.addSnapshotListener { snapshot, e ->
+        userListener?.remove()
+        userListener = docRef?.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w("UserInfo", "Listen failed.", e)
                 return@addSnapshotListener

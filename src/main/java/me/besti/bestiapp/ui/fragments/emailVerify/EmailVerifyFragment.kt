@@ -93,8 +93,9 @@ class EmailVerifyFragment : Fragment() {
                             // This triggers the currentUserAuth observer, which navigates. No
                             // repost happens here, so polling ends.
                             MyApplication.currentUserAuth.value = FirebaseAuth.getInstance().currentUser
-                    } else {
-                        // Email is not verified yet. Post this Runnable to run again after a delay
+                    } else if (view != null) {
+                        // Email is not verified yet and the view still exists. Post this Runnable
+                        // to run again after a delay
                         handler.postDelayed(this, pollInterval)
                     }
                 }

@@ -113,9 +113,9 @@ class LoginViewModel: ViewModel() {
     }
 
     /**
-     * Facebook sign-in runs two Graph "me" requests when the account has no stored email:
-     * updateFbUser always fires, and createUser fires again from the document check. Both end in
-     * saveSocialUserToFirebase, which overwrites the whole users document with set().
+     * Facebook sign-in runs one Graph "me" request: for an account with a stored email
+     * updateFbUser refreshes its Facebook fields, otherwise createUser writes the whole users
+     * document through saveSocialUserToFirebase.
      */
     fun handleFacebookToken(result: LoginResult) {
         onStartLoading()
@@ -127,9 +127,6 @@ class LoginViewModel: ViewModel() {
                 if (it.isSuccessful) {
                     val user = it.result!!.user!!
                     val uid = user.uid
-                    // This is started before the users document is read, so its write runs in
-                    // parallel with the lookup and does not wait for it.
-                    updateFbUser(result)
                     db.collection("users").document(uid)
                         .get()
                         .addOnCompleteListener {documentTask ->
@@ -141,6 +138,7 @@ class LoginViewModel: ViewModel() {
                                     onFinishLoading()
                                     val userModel = documentTask.result?.toObject(UserModel::class.java)
                                     MyApplication.currentUser.value = userModel
+                                    updateFbUser(result)
                                     startHomeNavigation()
                                 } else {
                                     createUser(result)
@@ -180,7 +178,8 @@ class LoginViewModel: ViewModel() {
                 val imageUrl = dataObj.getString("url")
                 userData["profilePictureURL"] = mapOf("ref" to "fb", "url" to imageUrl)
 
-                saveSocialUserToFirebase(FireAuthUtil.fireAuthInstance.currentUser, userData)
+                // Only these fields change; the rest of the stored profile stays.
+                db.collection("users").document(FireAuthUtil.fireAuthInstance.currentUser!!.uid).update(userData)
             } catch (e: Exception) {
                 onFinishLoading()
                 _errorString.value = e.message
@@ -248,8 +247,8 @@ class LoginViewModel: ViewModel() {
                 newUser.email = "${items["email"]}"
                 newUser.name = "${items["name"]}"
                 newUser.userName = "${items["userName"]}"
-                // This cast expects a map-shaped picture value such as the one updateFbUser builds
-                // ("ref"/"url").
+                // This cast expects a map-shaped picture value such as the ones createUser and
+                // createGoogleUser build ("ref"/"url").
                 newUser.profilePictureURL = items["profilePictureURL"] as Map<String, String>
                 newUser.active = true
                 MyApplication.currentUser.value = newUser

@@ -36,14 +36,14 @@ class OnBoarding : Fragment() {
         binding.lifecycleOwner = this
 
         // The adapter is attached and the tab indicator re-linked each time the slide list emits.
-        // The tabs mirror the pager pages one to one.
+        // The tabs mirror the pager pages one to one; the mediator itself moves the pager to a
+        // tapped tab, so configuring a tab changes nothing.
         viewModel.dataSet.observe(viewLifecycleOwner) {
             binding.viewPager2.adapter = sliderAdapter
             sliderAdapter.setItems(it)
 
             TabLayoutMediator(binding.indicator, binding.viewPager2,
                 TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                    binding.viewPager2.setCurrentItem(tab.position, true)
                 }).attach()
         }
 

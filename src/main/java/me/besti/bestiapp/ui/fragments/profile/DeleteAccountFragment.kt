@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
@@ -34,6 +35,9 @@ class DeleteAccountFragment : Fragment() {
                         // Navigates from inside the task callback, after the asynchronous delete
                         // has finished.
                         findNavController().navigate(DeleteAccountFragmentDirections.actionLogout())
+                    }
+                    .addOnFailureListener {
+                        Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     }
             }
         }

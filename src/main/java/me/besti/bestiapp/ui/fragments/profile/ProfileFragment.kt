@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
@@ -52,6 +53,7 @@ class ProfileFragment : Fragment() {
         viewModel.fullNameError.observe(viewLifecycleOwner) { binding.etFullName.error = it }
         viewModel.phoneNumberError.observe(viewLifecycleOwner) { binding.etPhoneNumber.error = it }
         viewModel.buttonEnabled.observe(viewLifecycleOwner) { binding.etUpdPrfBtn.isEnabled = it }
+        viewModel.errorString.observe(viewLifecycleOwner) { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }

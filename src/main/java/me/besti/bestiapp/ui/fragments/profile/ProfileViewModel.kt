@@ -45,25 +45,27 @@ class ProfileViewModel(private val myApplication: Application) : AndroidViewMode
         get() = _navigateToLogin
 
     fun updateUser(usr: UserModel){
-        // Loading is set before validation, and the early returns below never reset it, so a
-        // validation error leaves isLoading true.
+        // Loading is set before validation; each early return below resets it.
         isLoading.value = true
 
         if(usr.name.isNullOrEmpty()) {
             _fullNameError.value = myApplication.getString(R.string.name_required_error)
+            isLoading.value = false
             return
         }
         if(usr.phoneNumber.isNullOrEmpty()) {
             _phoneNumberError.value = myApplication.getString(R.string.phone_required_error)
+            isLoading.value = false
             return
         }
         // Earlier checks guarantee phoneNumber is non-empty here, so the non-null assertion holds.
         if(!Patterns.PHONE.matcher(usr.phoneNumber!!).matches()) {
             _phoneNumberError.value = myApplication.getString(R.string.malformed_phone_error)
+            isLoading.value = false
             return
         }
 
-        // Disabled only once validation passes; nothing in this class enables it again.
+        // Disabled only once validation passes; only a failed picture upload enables it again.
         _buttonEnabled.value = false
 
         if(img != null) {
@@ -106,20 +108,30 @@ class ProfileViewModel(private val myApplication: Application) : AndroidViewMode
             // upload progress is not reported
         }.continueWithTask { task ->
             if (!task.isSuccessful) {
-                // Rethrowing fails the chained task, so the success listener never runs and
+                // Rethrowing fails the chained task, so the failure listener runs instead and
                 // callback is not called.
                 throw task.exception!!
             }
             filePath.metadata
         }.addOnSuccessListener { metadata ->
             viewModelScope.launch {
-                val path = metadata.path
-                val uri = metadata.reference!!.downloadUrl.await()
-                // Example: map holds "ref" as the storage path like images/users/abc.png and "url"
-                // as its download link.
-                val urlMap = mutableMapOf("ref" to path, "url" to uri.toString())
-                callback(urlMap)
+                try {
+                    val path = metadata.path
+                    val uri = metadata.reference!!.downloadUrl.await()
+                    // Example: map holds "ref" as the storage path like images/users/abc.png and "url"
+                    // as its download link.
+                    val urlMap = mutableMapOf("ref" to path, "url" to uri.toString())
+                    callback(urlMap)
+                } catch (e: Exception) {
+                    _errorString.value = e.message
+                    isLoading.value = false
+                    _buttonEnabled.value = true
+                }
             }
+        }.addOnFailureListener { e ->
+            _errorString.value = e.message
+            isLoading.value = false
+            _buttonEnabled.value = true
         }
     }
 

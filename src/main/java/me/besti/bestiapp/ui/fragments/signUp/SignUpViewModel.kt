@@ -96,8 +96,8 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
 
                 fireAuthInstance.createUserWithEmailAndPassword(email, password)
                         .addOnSuccessListener {
-                            // The auth account already exists at this point, so a later failure to
-                            // store the profile leaves an account without a user document.
+                            // The auth account already exists at this point; a later failure to
+                            // store the profile removes it again.
                             if (imageUri == null) {
                                 createUserWithoutImage()
                             } else {
@@ -118,6 +118,7 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
         val userMap = hashMapOf<String, Any>(
                 "email" to email,
                 "name" to fullname,
+                "userName" to "",
                 "phoneNumber" to phoneNumber,
                 "userID" to uid,
                 "profilePictureURL" to mutableMapOf("ref" to "", "url" to ""),
@@ -147,8 +148,8 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
         val urlTask = uploadTask.addOnProgressListener {
         }.continueWithTask { task ->
             if (!task.isSuccessful) {
-                // Rethrowing makes the continuation fail, so no success listener runs; this path
-                // has no failure listener, so the button stays disabled after a failed upload.
+                // Rethrowing makes the continuation fail, so the failure listener below runs
+                // instead of the success listener.
                 throw task.exception!!
             }
             // Continue with the task to get the file metadata
@@ -157,28 +158,40 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
 
         urlTask.addOnSuccessListener { metadata ->
             viewModelScope.launch {
-                val uid = fireAuthInstance.currentUser!!.uid
-                val userMap = hashMapOf<String, Any>(
-                        "email" to email,
-                        "name" to fullname,
-                        "userName" to "",
-                        "phoneNumber" to phoneNumber,
-                        "userID" to uid,
-                        "profilePictureURL" to mutableMapOf (
-                                "ref" to metadata.path,
-                                "url" to metadata.reference!!.downloadUrl.await().toString()
-                        ),
-                        "active" to true,
-                        "numberPosts" to 0,
-                        "numberReactions" to 0,
-                        "isFirstLogin" to true,
-                        "isConfirmed" to false,
-                        "likedPosts" to listOf<String>(),
-                        "createdTimestamp" to DateTimeFormatter.ISO_INSTANT.format(Instant.now())
-                )
-                // Save the user
-                saveUserToDatabase(fireAuthInstance.currentUser!!, userMap)
+                try {
+                    val uid = fireAuthInstance.currentUser!!.uid
+                    val userMap = hashMapOf<String, Any>(
+                            "email" to email,
+                            "name" to fullname,
+                            "userName" to "",
+                            "phoneNumber" to phoneNumber,
+                            "userID" to uid,
+                            "profilePictureURL" to mutableMapOf (
+                                    "ref" to metadata.path,
+                                    "url" to metadata.reference!!.downloadUrl.await().toString()
+                            ),
+                            "active" to true,
+                            "numberPosts" to 0,
+                            "numberReactions" to 0,
+                            "isFirstLogin" to true,
+                            "isConfirmed" to false,
+                            "likedPosts" to listOf<String>(),
+                            "createdTimestamp" to DateTimeFormatter.ISO_INSTANT.format(Instant.now())
+                    )
+                    // Save the user
+                    saveUserToDatabase(fireAuthInstance.currentUser!!, userMap)
+                } catch (e: Exception) {
+                    // The download address could not be fetched: as any failed step after the
+                    // account was created, this removes the account so that sign-up can be redone.
+                    fireAuthInstance.currentUser?.delete()
+                    _signUpError.value = e.message
+                    _buttonEnabled.value = true
+                }
             }
+        }.addOnFailureListener { e ->
+            fireAuthInstance.currentUser?.delete()
+            _signUpError.value = e.message
+            _buttonEnabled.value = true
         }
     }
 
@@ -206,8 +219,7 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
                     userID = user.uid
                     email = items["email"].toString()
                     name = items["name"].toString()
-                    // When the document came from createUserWithoutImage there is no "userName"
-                    // key, so toString() on the missing value yields the text "null" here.
+                    // Both create paths put an empty "userName" into the document.
                     userName = items["userName"].toString()
                     // This cast is unchecked; both create paths put a map of strings under this
                     // key, and the class-level suppression silences the warning.
@@ -220,6 +232,8 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
                 _navigateToVerify.value = true
             }
             .addOnFailureListener { e ->
+                // Without its document the new account is removed, so that sign-up can be redone.
+                user.delete()
                 _signUpError.value = e.message
                 _buttonEnabled.value = true
             }
