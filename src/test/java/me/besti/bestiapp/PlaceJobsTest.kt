@@ -151,6 +151,7 @@ class PlaceJobsTest : AppTest() {
         place("Harbour", map.cameraPosition.target.latitude, map.cameraPosition.target.longitude)
         refresh.performClick()
         until { map.markers.any { it.title == "Harbour" } }
+        assertEquals(map.markers.size, map.markers.map { it.title }.distinct().size) // no marker twice
         map.click(map.markers.last { it.title == "Harbour" })
         card.performClick()
         assertEquals("Harbour", activity.details().text(R.id.name_of_place_detail_screen))

@@ -66,6 +66,8 @@ class GoogleMap internal constructor() {
     fun addMarker(options: MarkerOptions): Marker? =
         Marker(options.position, options.title, options.icon).also { markers.add(it); view?.invalidate() }
 
+    fun clear() { markers.clear(); view?.invalidate() }
+
     fun animateCamera(update: CameraUpdate) = move(update.position, 3)
 
     /** What a tap on [marker] does: the click listener gets it. */

@@ -74,8 +74,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
             googleMap.isMyLocationEnabled = true
             binding.mapRefreshBtn.setOnClickListener {
                 binding.mapRefreshBtn.visibility = GONE
-                // Markers from an earlier load are not cleared, so each refresh adds markers on
-                // top of the ones already on the map.
+                // Markers from an earlier load are cleared when the refreshed ones arrive.
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Merchants are fetched around the camera centre at tap time, not around the
                     // device location, so panning and refreshing searches the visible area.
@@ -90,6 +89,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
                             }
                             is State.Success -> {
                                 MyApplication.allPlaces = state.data
+                                googleMap.clear()
                                 // The shared MarkerOptions is mutated and reused for every
                                 // merchant; addMarker reads it at call time, so position, title
                                 // and icon are set fresh before each add.
