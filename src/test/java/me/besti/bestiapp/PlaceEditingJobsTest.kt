@@ -13,6 +13,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
@@ -30,6 +31,12 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import me.besti.bestiapp.repository.MerchantRepository
 import me.besti.bestiapp.repository.capitalizeWords
 import me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel
 import me.besti.bestiapp.ui.host.HostActivity
@@ -46,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 12 and 13 (add a place, edit a place) and the rules they rest on. */
 @Config(shadows = [PlaceEditingJobsTest.DeviceGeocoder::class])
@@ -54,7 +62,8 @@ class PlaceEditingJobsTest : AppTest() {
     @Implements(Geocoder::class)
     class DeviceGeocoder {
         @Implementation fun getFromLocation(lat: Double, lon: Double, max: Int) = answer
-        @Implementation fun getFromLocationName(name: String, max: Int, a: Double, b: Double, c: Double, d: Double) = answer.also { asked += name }
+        @Implementation fun getFromLocationName(name: String, max: Int, a: Double, b: Double, c: Double, d: Double) =
+            answer.also { asked += name + if (Looper.myLooper() == Looper.getMainLooper()) " (on the main thread)" else "" }
         @Implementation fun getFromLocationName(name: String, max: Int, l: Geocoder.GeocodeListener) = l.onGeocode(getFromLocationName(name, max, 0.0, 0.0, 0.0, 0.0))
         companion object { var answer = listOf<Address>(); val asked = arrayListOf<String>() }
     }
@@ -130,6 +139,7 @@ class PlaceEditingJobsTest : AppTest() {
         type(R.id.etZIP, "3511")
         DeviceGeocoder.answer = listOf(address("3511 AB"))
         tap(R.id.submit_with_address_btn)
+        until { at() == R.id.newPlaceImagesFragment }
         assertEquals(listOf("parkweg 5,  utrecht, 3511"), DeviceGeocoder.asked)
 
         assertFalse(v(R.id.placeSubmitImgBtn).isEnabled)
@@ -210,6 +220,20 @@ class PlaceEditingJobsTest : AppTest() {
         assertFalse(v(R.id.categoriesToNextButton).isEnabled)
         hashtag("bar")
         tap(R.id.categoriesToNextButton)
+        // A step that has navigated enables Next again; back on the hashtag step, its chip and button are back.
+        assertEquals(true, vm.nextButtonEnabled.value)
+        onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(listOf("bar"), chips(R.id.catsChipGroup).map { it.text.toString() })
+        assertTrue(v(R.id.categoriesToNextButton).isEnabled)
+        // The cuisine step keeps each checked cuisine as a tag.
+        MyApplication.cuisinesArray = mapOf("sushi" to mapOf("en" to "Sushi"))
+        nav().navigate(R.id.newPlaceCuisines); idle()
+        chips(R.id.cuisinesChipGroup)[0].performClick()
+        assertEquals(listOf("bar", "sushi"), vm.tags)
+        chips(R.id.cuisinesChipGroup)[0].performClick()
+        assertEquals(listOf("bar"), vm.tags)
+        onBackPressedDispatcher.onBackPressed(); idle()
+        tap(R.id.categoriesToNextButton)
 
         // An address picked in the autocomplete field needs its postal code to go on.
         val pick = screen().childFragmentManager.findFragmentById(R.id.autocomplete_fragment)!!.view as EditText
@@ -227,5 +251,72 @@ class PlaceEditingJobsTest : AppTest() {
         gps.single().performClick(); idle()
         assertEquals(R.id.newPlaceImagesFragment, at())
         assertEquals(listOf(GeoPoint(52.1, 5.1), "", "Parkweg 5"), listOf(vm.placeLocation, vm.placeZip, vm.placeStreet))
+
+        // A typed address the geocoder can't match stays on the step with an error; one found without a postal code keeps the typed zip.
+        onBackPressedDispatcher.onBackPressed(); idle()
+        type(R.id.etStreetName, "parkweg 5"); type(R.id.etCityName, "utrecht"); type(R.id.etZIP, "3511")
+        DeviceGeocoder.answer = listOf()
+        tap(R.id.submit_with_address_btn)
+        until { ShadowToast.getTextOfLatestToast() == "Address not found" }
+        assertEquals(listOf(R.id.newPlaceLocationFragment, View.GONE), listOf(at(), vm.displaySpinner.value))
+        DeviceGeocoder.answer = listOf(address(null))
+        tap(R.id.submit_with_address_btn)
+        until { at() == R.id.newPlaceImagesFragment }
+        assertEquals("3511", vm.placeZip)
+    }
+
+    /** A photo whose file is gone: its upload fails. */
+    private fun gone(): Uri = Uri.fromFile(File(app.cacheDir, "gone.png"))
+
+    @Test
+    fun failedUploadsStillReportTheLinksMadeAndTheError() {
+        val vm = NewMerchantViewModel(app)
+        val results = arrayListOf<Pair<Int, String?>>()
+        vm.uploadFilesToFirebaseStorage("u1", "p1", listOf(photo(1), gone())) { g, e -> results += g.size to e }
+        vm.imageUris.value = arrayListOf(gone(), photo(2))
+        vm.uploadMerchantImages { g, e -> results += g.size to e }
+        until { results.size == 2 }
+        assertEquals(listOf(1, 1), results.map { it.first })
+        assertTrue(results.all { it.second != null })
+    }
+
+    @Test
+    fun editPlaceCanBeLeftWhileSavingAndShowsFailedSaves() {
+        val uid = signedInUser()
+        val id = place("Trattoria", 52.37, 4.90, listOf("bar"), uid)
+        with(openEdit()) {
+            v(R.id.saveDataBtn).performClick(); v(R.id.go_back).performClick()
+            until { at() == R.id.detailsFragment }
+            until { v(R.id.more_post_options).hasOnClickListeners() }
+            tap(R.id.more_post_options); choose(BUTTON_POSITIVE)
+            until { findViewById<TextInputLayout>(R.id.editablePlaceName).editText!!.text.isNotEmpty() }
+
+            // The place is gone from the server meanwhile: the update fails; the screen stays and shows the error.
+            db.collection("merchants").document(id).delete(); idle()
+            tap(R.id.saveDataBtn)
+            until { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(listOf(R.id.editPlaceFragment, View.GONE), listOf(at(), v(R.id.progressBar).visibility))
+            // A photo that fails to upload: nothing is saved, and the error shows.
+            ShadowToast.reset()
+            MyApplication.newPlaceTempImgUri.value = gone()
+            tap(R.id.saveDataBtn)
+            until { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(listOf(R.id.editPlaceFragment, View.GONE), listOf(at(), v(R.id.progressBar).visibility))
+        }
+    }
+
+    @Test
+    fun placeUpdatesReportTheirSuccess() {
+        val id = place("Trattoria", 52.37, 4.90)
+        val repo = MerchantRepository()
+        val main = shadowOf(Looper.getMainLooper())
+        for (update in listOf(repo.editMerchant(id, "Roma", "", "", arrayListOf("bar"), arrayListOf(), "Pasta", arrayListOf()),
+                repo.addMediaUrlsToMerchant(db.collection("merchants").document(id), listOf()))) {
+            val result = CoroutineScope(Dispatchers.IO).async { update.last() }
+            // The update's task completes on the main thread, which then runs nothing else until the result is in.
+            while (main.isIdle) Thread.sleep(5)
+            main.runOneTask()
+            assertEquals(State.success(true), runBlocking { result.await() })
+        }
     }
 }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.Flow
 import me.besti.bestiapp.model.*
 import me.besti.bestiapp.repository.MerchantRepository
+import me.besti.bestiapp.repository.PostsRepository
+import me.besti.bestiapp.ui.fragments.addUserContent.NewPostViewModel
 import me.besti.bestiapp.ui.fragments.merchantDetail.MerchantDetailFragment
 import me.besti.bestiapp.ui.host.HostActivity
 import me.besti.bestiapp.utils.*
@@ -26,6 +28,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 7 (landing), 8 (map), 9 (place details), 16 (report dialog) and the place search they rest on. */
 class PlaceJobsTest : AppTest() {
@@ -222,6 +225,40 @@ class PlaceJobsTest : AppTest() {
         assertTrue(photos.all { java.io.File(Uri.parse(it["url"]).path!!).exists() })
         val insta = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.instagram.android", insta.`package`)
+    }
+
+    @Test
+    fun detailsNewPostWithAFailedUploadShowsTheErrorAndSavesNothing() {
+        signedInUser()
+        val id = place("Sun Cafe", 52.37, 4.90)
+        val activity = launchAt()
+        activity.openRow(0)
+        val gone = Uri.fromFile(java.io.File(app.cacheDir, "gone.png")) // a photo whose file is gone: its upload fails
+        MyApplication.newPostImageUri.value = gone
+        activity.findViewById<TextInputLayout>(R.id.filledTextFieldNewPost).editText!!.setText("Lovely terrace")
+        activity.tap(R.id.newPostSbmtBtn)
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf(R.id.detailsFragment, View.GONE), listOf(activity.dest(), activity.findViewById<View>(R.id.progressBarNewPost).visibility))
+        assertTrue(db.localDocuments("merchants/$id/posts").isEmpty())
+        // The same rule where a post's images are uploaded apart; with no image the answer comes at once.
+        val results = arrayListOf<Pair<Int, String?>>()
+        NewPostViewModel(PostsRepository()).uploadPostImages { l, e -> results += l.size to e }
+        NewPostViewModel(PostsRepository()).apply { imageUris = arrayListOf(gone, uri("p1")) }.uploadPostImages { l, e -> results += l.size to e }
+        until { results.size == 2 }
+        assertEquals(listOf(0 to null, 1 to true), results.map { it.first to it.second?.isNotEmpty() })
+    }
+
+    @Test
+    fun leavingDetailsWhileTheyLoad() {
+        place("Sun Cafe", 52.37, 4.90)
+        val activity = launchAt()
+        val list = activity.findViewById<RecyclerView>(R.id.merchants_recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.rows()[0].performClick()
+        idle()
+        activity.tap(R.id.go_back)
+        repeat(50) { Thread.sleep(20); idle() }
+        assertEquals(R.id.landingFragment, activity.dest())
     }
 
     @Test

@@ -157,15 +157,17 @@ class MerchantRepository {
         mediaUrls: List<Map<String, String>>,
     ): Flow<State<Boolean>> {
         return flow {
-            // This flag is only set by the listeners. A failed task makes await throw, so the flow
-            // emits a failed state instead of success(false).
+            // This flag is only set by the listeners. The success listener runs on the completing
+            // thread (Runnable::run), before await resumes; a listener without an executor would be
+            // posted to the main thread and could run after the flag is read. A failed task makes
+            // await throw, so the flow emits a failed state instead of success(false).
             var result = false
             emit(State.loading())
             // Only the document id is taken from the reference, so the update always targets this
             // repository's "merchants" collection.
             mMerchCollection.document(documentReference.id)
                 .update(mapOf(Pair("imageGallery", mediaUrls)))
-                .addOnSuccessListener { result = true }
+                .addOnSuccessListener(Runnable::run) { result = true }
                 .addOnFailureListener { result = false }.await()
 
             emit(State.success(result))
@@ -202,7 +204,7 @@ class MerchantRepository {
                     Pair("imageGallery", imageGallery)
                 )
             )
-                .addOnSuccessListener { result = true }
+                .addOnSuccessListener(Runnable::run) { result = true }
                 .addOnFailureListener { result = false }.await()
 
             emit(State.success(result))

@@ -35,15 +35,19 @@ class ExistingImagesEditorAdapter(private val mid: String,
                 .into(holder.image)
 
             // The entry is removed from the shared list first, and the whole list is then written
-            // to Firestore. The storage file is deleted only after that write succeeds.
+            // to Firestore. The storage file is deleted only after that write succeeds; a failed
+            // write puts the entry back.
             holder.removeBtn.setOnClickListener {
                 val ref = imageList.value!![position]["ref"]
-                imageList.value!!.removeAt(position)
+                val removed = imageList.value!!.removeAt(position)
 
                 updateMerchantImages(mid,imageList.value!!){ it ->
                     if (it){
                         FirebaseStorage.getInstance().reference.child(ref!!).delete()
-                }
+                    } else {
+                        imageList.value!!.add(minOf(position, imageList.value!!.size), removed)
+                        notifyDataSetChanged()
+                    }
                 }
                 notifyDataSetChanged()
             }

@@ -6,6 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 import me.besti.bestiapp.State
 import me.besti.bestiapp.model.Merchant
@@ -174,9 +176,9 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
             addMerchant(newPlace).collect {
                 when (it) {
                     is State.Failed -> {
-                        // A failed save still leaves the flow and hides the spinner. No error is
-                        // published here.
-                        _navigateToLanding.value = true
+                        // A failed save shows its error and stays on the screen, so the user can
+                        // submit again.
+                        Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                         displaySpinner.value = View.GONE
                     }
                     is State.Success -> {
@@ -239,22 +241,34 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
         // Builds the geocoder query from street, city and zip.
         placeFullAddress = "$placeStreet,  $placeCity, $placeZip"
         val geocoder = Geocoder(context, Locale.getDefault())
-        // Geocoder does a blocking lookup on the calling thread and is limited to 1 result.
-        // addresses[0] requires that at least one match came back.
-        val addresses: List<Address> = geocoder.getFromLocationName(
-            placeFullAddress,
-            1
-        )!!
+        // Geocoder does a blocking lookup on the calling thread, so it runs on Dispatchers.IO; it
+        // is limited to 1 result.
+        viewModelScope.launch {
+            val addresses: List<Address> = withContext(Dispatchers.IO) {
+                geocoder.getFromLocationName(
+                    placeFullAddress,
+                    1
+                )!!
+            }
+            // An address the geocoder cannot match gives no result: the error shows and the user
+            // stays on this step.
+            if (addresses.isEmpty()) {
+                Toast.makeText(context, "Address not found", Toast.LENGTH_LONG).show()
+                displaySpinner.value = View.GONE
+                return@launch
+            }
 
-        placeLocation = GeoPoint(addresses[0].latitude, addresses[0].longitude)
-        // The user-typed fields are overwritten with the geocoder's normalized values.
-        placeFullAddress = addresses[0].getAddressLine(0)
-        placeCountry = addresses[0].countryName
-        placeCity = addresses[0].locality
-        placeZip = addresses[0].postalCode
-        placeStreet = "${addresses[0].thoroughfare} ${addresses[0].featureName}"
-        navigateToImages()
-        displaySpinner.value = View.GONE
+            placeLocation = GeoPoint(addresses[0].latitude, addresses[0].longitude)
+            // The user-typed fields are overwritten with the geocoder's normalized values; a
+            // missing postal code keeps the typed zip.
+            placeFullAddress = addresses[0].getAddressLine(0)
+            placeCountry = addresses[0].countryName
+            placeCity = addresses[0].locality
+            placeZip = addresses[0].postalCode ?: placeZip
+            placeStreet = "${addresses[0].thoroughfare} ${addresses[0].featureName}"
+            navigateToImages()
+            displaySpinner.value = View.GONE
+        }
     }
 
     fun getAddressFromGpsCoordinates() {
@@ -314,6 +328,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
         val uploadProgress = mutableMapOf<Uri, Int>()
         val downloadUrls = mutableListOf<Map<String, String>>()
         var errorMessage: String? = null
+        var failedUploads = 0
 
         for (uri in uriList) {
             val timestamp = System.currentTimeMillis()
@@ -339,28 +354,31 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                             "type" to taskSnapshot.metadata!!.contentType!!
                         )
                     )
-                    // The callback fires once, when the last download URL arrives and every URI in
-                    // uriList has an entry. Firebase delivers these listeners on the main thread,
-                    // so the list is never appended to concurrently.
-                    if (downloadUrls.size == uriList.size) {
+                    // The callback fires once, when the last upload has settled and every URI in
+                    // uriList has an entry or a failure. Firebase delivers these listeners on the
+                    // main thread, so the list is never appended to concurrently.
+                    if (downloadUrls.size + failedUploads == uriList.size) {
                         onComplete(downloadUrls, errorMessage)
                     }
                 }
             }.addOnFailureListener { exception ->
                 errorMessage = exception.message
+                failedUploads++
                 // Report completion when this failed upload was the last one outstanding
-                if (downloadUrls.size + 1 == uriList.size) {
+                if (downloadUrls.size + failedUploads == uriList.size) {
                     onComplete(downloadUrls, errorMessage)
                 }
             }
         }
     }
 
-    fun uploadMerchantImages(callback: (ArrayList<Map<String, String>>) -> Unit) {
+    fun uploadMerchantImages(callback: (ArrayList<Map<String, String>>, String?) -> Unit) {
         val FirebaseStorage = FirebaseStorage.getInstance()
 
         val storageRef = FirebaseStorage.reference
         val imgLinks: ArrayList<Map<String, String>> = arrayListOf()
+        var errorMessage: String? = null
+        var failedUploads = 0
 
         for (u in imageUris.value!!) {
             // A random UUID gives each image a unique storage path.
@@ -389,8 +407,18 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                     // runs exactly once with all links.
                     if (imageUris.value!!.size == imgLinks.size) {
                         imageUris.value = arrayListOf()
-                        callback(imgLinks)
+                        callback(imgLinks, null)
+                    } else if (imageUris.value!!.size == imgLinks.size + failedUploads) {
+                        callback(imgLinks, errorMessage)
                     }
+                }
+            }.addOnFailureListener { exception ->
+                // A failed upload is counted, and once every image has settled the callback gets
+                // the links made and the error; the picked images stay for another try.
+                errorMessage = exception.message
+                failedUploads++
+                if (imageUris.value!!.size == imgLinks.size + failedUploads) {
+                    callback(imgLinks, errorMessage)
                 }
             }
         }
@@ -398,7 +426,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
 
     /**
      * Resets every one-shot navigation flag so an observer re-attaching after a configuration
-     * change does not navigate again.
+     * change does not navigate again, and enables the Next button again.
      */
     fun doneNavigating() {
         _navigateToCategories.value = false
@@ -407,6 +435,6 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
         _navigateToCuisines.value = false
         _navigateToImages.value = false
         _navigateToLanding.value = false
-        _nextButtonEnabled.value = false
+        _nextButtonEnabled.value = true
     }
 }

@@ -32,10 +32,16 @@ class NewPlaceCategoriesFragment: Fragment() {
 
         binding.lifecycleOwner = this
         binding.newMerchantViewModel = newMerchantViewModel
-        // Starts disabled because no tag exists yet; addChip enables it once one does.
+        // Starts disabled until a tag exists; addChip enables it once one does.
         binding.categoriesToNextButton.isEnabled = false
 
         setupObservers()
+        // Coming back to this step recreates the view: the tags chosen before get their chips
+        // (and the button its state) again.
+        for (tag in ArrayList(newMerchantViewModel.tags)) {
+            newMerchantViewModel.removeTag(tag)
+            addChip(binding.catsChipGroup, requireContext(), tag)
+        }
 
         binding.newHashtagTextField.isEndIconVisible = false
 

@@ -83,15 +83,16 @@ class NewPlaceCuisinesFragment : Fragment() {
     private fun ChipGroup.addChip(context: Context, label: String, tag: String, type: String) {
         Chip(context)
             .apply {
-                // Generated ids let the group report which chips are checked; the tag and type
-                // arguments are not applied to the chip.
+                // Generated ids let the group report which chips are checked; checking a chip
+                // adds its tag to the view model and unchecking removes it. The type argument is
+                // not applied to the chip.
                 id = View.generateViewId()
                 text = label
                 isClickable = true
                 isCheckable = true
                 isCheckedIconVisible = true
                 isFocusable = true
-                setOnClickListener { }
+                setOnClickListener { if (isChecked) newMerchantViewModel.addTag(tag) else newMerchantViewModel.removeTag(tag) }
                 this@addChip.addView(this)
             }
     }

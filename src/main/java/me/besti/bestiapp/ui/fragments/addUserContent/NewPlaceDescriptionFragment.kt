@@ -76,6 +76,7 @@ class NewPlaceDescriptionFragment : Fragment() {
                         if (text.isNotEmpty()) {
                             // Pass new description to ViewModel
                             newMerchantViewModel.placeDescription = text.toString()
+                            binding.newPlaceDescriptionTextField.error = null
                             binding.descriptionToCategoryNextButton.isEnabled = true
                         }
                     }

@@ -74,16 +74,17 @@ class NewPlaceLocationFragment : Fragment() {
             setOnPlaceSelectedListener(object : PlaceSelectionListener {
                 override fun onPlaceSelected(place: Place) {
                     Log.d("addr1", "${place.addressComponents?.asList()}")
-                    // Address parts are taken from fixed positions in the component list
-                    val geoNumber = place.addressComponents?.asList()?.get(0)?.name
-                    val streetName1 = place.addressComponents?.asList()?.get(1)?.name
+                    // Address parts are taken from fixed positions in the component list; a
+                    // shorter list leaves the missing parts null.
+                    val geoNumber = place.addressComponents?.asList()?.getOrNull(0)?.name
+                    val streetName1 = place.addressComponents?.asList()?.getOrNull(1)?.name
                     // Two spaces separate the number and street name, and a null part appears as
                     // the text "null".
                     val geoStreet = "${geoNumber}  $streetName1"
-                    val geoCity = place.addressComponents?.asList()?.get(3)?.name
-                    val geoState = place.addressComponents?.asList()?.get(5)?.shortName
-                    val geoCountryName = place.addressComponents?.asList()?.get(6)?.shortName
-                    val geoZip = place.addressComponents?.asList()?.get(7)?.shortName
+                    val geoCity = place.addressComponents?.asList()?.getOrNull(3)?.name
+                    val geoState = place.addressComponents?.asList()?.getOrNull(5)?.shortName
+                    val geoCountryName = place.addressComponents?.asList()?.getOrNull(6)?.shortName
+                    val geoZip = place.addressComponents?.asList()?.getOrNull(7)?.shortName
                     // The city is only overwritten when present, so a place without that component
                     // keeps the previous value.
                     geoCity?.let { newMerchantViewModel.placeCity = it }

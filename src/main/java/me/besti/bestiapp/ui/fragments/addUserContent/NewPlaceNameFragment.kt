@@ -63,6 +63,7 @@ class NewPlaceNameFragment : Fragment() {
                     // Every non-blank change overwrites the stored name, so it always matches the
                     // latest field text.
                     newMerchantViewModel.placeName = text.toString().capitalizeWords()
+                    binding.newPlaceNameTextField.error = null
                     binding.nameToDescriptionNextButton.isEnabled = true
                 }
             }

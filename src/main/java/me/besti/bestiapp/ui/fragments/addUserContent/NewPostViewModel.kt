@@ -35,11 +35,15 @@ constructor(private val repository: PostsRepository) : ViewModel() {
 
 
     // Each map in the result holds the storage path under "ref" and the download URL under "url".
-    fun uploadPostImages(callback: (ArrayList<MutableMap<String, String>>) -> Unit) {
+    fun uploadPostImages(callback: (ArrayList<MutableMap<String, String>>, String?) -> Unit) {
         var storageRef = FirebaseStorage.getInstance().reference
 
-        // collects the uploaded images; the callback fires once every image is in
+        // collects the uploaded images; the callback fires once every image is in or has failed,
+        // with the last error, and at once when no image is selected
         val imgs = ArrayList<MutableMap<String, String>>()
+        var errorMessage: String? = null
+        var failedUploads = 0
+        if (imageUris.isEmpty()) callback(imgs, null)
 
         for (e in this.imageUris) {
             // A random UUID gives each upload its own storage path, so two posts never overwrite
@@ -73,12 +77,18 @@ constructor(private val repository: PostsRepository) : ViewModel() {
                             )
                             imgs.add(map)
 
-                            // The callback fires only when every image has succeeded, and results
-                            // arrive in completion order rather than list order. If any upload
-                            // fails, or imageUris is empty, the callback never fires.
-                            if (imgs.size == this@NewPostViewModel.imageUris.size) {
-                                callback(imgs)
+                            // The callback fires once every image has settled, and results
+                            // arrive in completion order rather than list order.
+                            if (imgs.size + failedUploads == this@NewPostViewModel.imageUris.size) {
+                                callback(imgs, errorMessage)
                             }
+                        }
+                    }
+                    .addOnFailureListener { exception ->
+                        errorMessage = exception.message
+                        failedUploads++
+                        if (imgs.size + failedUploads == this@NewPostViewModel.imageUris.size) {
+                            callback(imgs, errorMessage)
                         }
                     }
         }

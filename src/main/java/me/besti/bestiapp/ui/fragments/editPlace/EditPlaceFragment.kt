@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -32,8 +33,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import me.besti.bestiapp.R
@@ -50,7 +49,7 @@ class EditPlaceFragment : Fragment() {
     private lateinit var binding: EditPlaceFragmentBinding
     lateinit var viewModel: EditPlaceViewModel
     private lateinit var mCallbackManager: CallbackManager
-    val uiScope = CoroutineScope(Dispatchers.Main)
+    val uiScope get() = lifecycleScope
 
     /**
      * Request codes keep permission and activity results apart. The gallery permission and image
@@ -88,8 +87,8 @@ class EditPlaceFragment : Fragment() {
         } else {
 
             val id = EditPlaceFragmentArgs.fromBundle(args).id;
-            // uiScope runs on the main thread and is not tied to the fragment's lifecycle, so
-            // collection continues after the view is gone.
+            // uiScope runs on the main thread and is cancelled when the fragment is destroyed, so
+            // collection stops once the screen is left.
             uiScope.launch {
                 loadMerchant(id)
             }
@@ -207,8 +206,14 @@ class EditPlaceFragment : Fragment() {
                 // New picks are uploaded first, and their results are appended to the gallery
                 // before the update is sent, so the saved gallery holds both old and new images.
                 if (viewModel.addedImageUris.value != null && viewModel.addedImageUris.value!!.isNotEmpty()) {
-                    viewModel.uploadMerchantImages {
-                        viewModel.imageGallery.value!!.addAll(it)
+                    viewModel.uploadMerchantImages { links, error ->
+                        // A failed upload saves nothing and shows its error; the screen stays.
+                        if (error != null) {
+                            binding.progressBar.visibility = View.GONE
+                            Toast.makeText(binding.root.context, error, Toast.LENGTH_LONG).show()
+                            return@uploadMerchantImages
+                        }
+                        viewModel.imageGallery.value!!.addAll(links)
                         uiScope.launch {
                             updateMerchant()
                         }
@@ -239,13 +244,14 @@ class EditPlaceFragment : Fragment() {
                     }
 
                     is State.Success -> {
-                        // Success and failure both leave the screen. A failed update is not
-                        // reported here.
+                        // A saved update leaves the screen; a failed one shows its error and
+                        // stays, so the edits can be saved again.
                         findNavController().popBackStack()
                     }
 
                     is State.Failed -> {
-                        findNavController().popBackStack()
+                        binding.progressBar.visibility = View.GONE
+                        Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -253,7 +259,7 @@ class EditPlaceFragment : Fragment() {
 
     private suspend fun loadMerchant(id: String) {
 
-        // Loading and Failed leave the progress bar visible. Only Success hides it.
+        // Loading leaves the progress bar visible; Success and Failed hide it.
         viewModel.getOneMerchant(id).collect { loading ->
             when (loading) {
                 is State.Loading -> {
@@ -318,6 +324,8 @@ class EditPlaceFragment : Fragment() {
 
                 is State.Failed -> {
                     Log.d("bestiFail", loading.message)
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), loading.message, Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -330,13 +338,18 @@ class EditPlaceFragment : Fragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the gallery request code is handled here.
+        // The gallery and camera request codes are handled here.
         when (requestCode) {
             PERMISSION_CODE -> {
                 // Only the first permission in the request is checked. This matches
                 // checkPermissions, which asks for exactly one permission.
                 if (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickFromGallery()
+                }
+            }
+            CAMERA_PERMISSION_CODE -> {
+                if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                    capturePhoto()
                 }
             }
         }

@@ -75,9 +75,11 @@ class EditPlaceViewModel(private val repository: MerchantRepository) : ViewModel
                        imageGallery: ArrayList<Map<String,String>>): Flow<State<Boolean>>
         =  repository.editMerchant(id,name,phone,webUrl,categories,cuisines,description,imageGallery)
 
-    fun uploadMerchantImages(callback: (ArrayList<Map<String,String>>) -> Unit) {
+    fun uploadMerchantImages(callback: (ArrayList<Map<String,String>>, String?) -> Unit) {
         val storageRef = FirebaseStorage.getInstance().reference
         val imgLinks = arrayListOf<Map<String,String>>()
+        var errorMessage: String? = null
+        var failedUploads = 0
 
         // Needs addedImageUris to be set beforehand, otherwise this throws. With an empty list
         // nothing is started and the callback is never called.
@@ -101,10 +103,20 @@ class EditPlaceViewModel(private val repository: MerchantRepository) : ViewModel
                     // Cleared before the callback, so the same images are not uploaded twice on a
                     // later call.
                     addedImageUris.value = arrayListOf()
-                    callback(imgLinks)
+                    callback(imgLinks, null)
+                } else if (addedImageUris.value!!.size == imgLinks.size + failedUploads) {
+                    callback(imgLinks, errorMessage)
                 }
             }
 
+            }.addOnFailureListener { exception ->
+                // A failed upload is counted, and once every image has settled the callback gets
+                // the links made and the error; the added images stay for another try.
+                errorMessage = exception.message
+                failedUploads++
+                if (addedImageUris.value!!.size == imgLinks.size + failedUploads) {
+                    callback(imgLinks, errorMessage)
+                }
             }
         }
     }

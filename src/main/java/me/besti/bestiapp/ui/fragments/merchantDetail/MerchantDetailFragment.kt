@@ -50,8 +50,6 @@ import com.google.firebase.firestore.GeoPoint
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.besti.bestiapp.R
 import me.besti.bestiapp.State
@@ -87,7 +85,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
 
     internal var postsForMerchant = MutableLiveData<List<Post>>()
 
-    internal val uiScope = CoroutineScope(Dispatchers.Main)
+    internal val uiScope get() = lifecycleScope
 
     private val PERMISSION_CODE = 1
     private val CAMERA_PERMISSION_CODE = 89
@@ -250,7 +248,9 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
         } else {
             val safeArgs = MerchantDetailFragmentArgs.fromBundle(args)
 
-            uiScope.launch {
+            // The load is tied to this view: it is cancelled when the view is destroyed, and a
+            // recreated view starts it again.
+            viewLifecycleOwner.lifecycleScope.launch {
                 // loadMerchant suspends while it collects the merchant flow, and again while it
                 // collects the posts flow. The share setup below only runs after that collection
                 // ends.
@@ -356,8 +356,13 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             if (viewModel.imageUris.value?.isNotEmpty() == true) {
 
                 // The callback gets the uploaded image maps as `it`, and these become the post's
-                // imageGallery.
-                viewModel.uploadPostImages(safeArgs.id) {
+                // imageGallery. A failed upload saves no post and shows its error.
+                viewModel.uploadPostImages(safeArgs.id) { it, error ->
+                    if (error != null) {
+                        binding.progressBarNewPost.visibility = View.GONE
+                        Toast.makeText(binding.root.context, error, Toast.LENGTH_LONG).show()
+                        return@uploadPostImages
+                    }
                     uiScope.launch {
                         FirebaseFirestore.getInstance().collection("users")
 
@@ -568,8 +573,8 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
     }
 
     private fun checkCameraPermission() {
-        // If the permission is missing, the camera sheet is not opened. This method does not act
-        // on the permission result.
+        // If the permission is missing, it is requested, and onRequestPermissionsResult opens the
+        // camera sheet once it is granted.
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
@@ -584,6 +589,12 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             capturePhoto()
 
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == CAMERA_PERMISSION_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) capturePhoto()
     }
 
     private fun capturePhoto(){

@@ -38,9 +38,11 @@ class MerchantDetailViewModel(private val merchantRepository: MerchantRepository
         }
     }
 
-    fun uploadPostImages(mid: String, callback: (ArrayList<Map<String, String>>) -> Unit) {
+    fun uploadPostImages(mid: String, callback: (ArrayList<Map<String, String>>, String?) -> Unit) {
         val storageReference = FirebaseStorage.getInstance().reference
         val imgs = arrayListOf<Map<String, String>>()
+        var errorMessage: String? = null
+        var failedUploads = 0
         imageUris.value!!.forEach { image ->
             val ref = UUID.randomUUID().toString()
             // A random UUID per image keeps uploads to the same merchant from overwriting each
@@ -65,10 +67,18 @@ class MerchantDetailViewModel(private val merchantRepository: MerchantRepository
                             val uri = metadata.reference!!.downloadUrl.await()
                             val imageObj: Map<String, String> = mutableMapOf("ref" to metadata.path, "url" to uri.toString())
                             imgs.add(imageObj)
-                            // Report back once every selected image has been uploaded
-                            if (imgs.size == imageUris.value?.size){
-                                callback(imgs)
+                            // Report back once every selected image has been uploaded, or
+                            // has failed
+                            if (imgs.size + failedUploads == imageUris.value?.size){
+                                callback(imgs, errorMessage)
                             }
+                        }
+                    }
+                    .addOnFailureListener { exception ->
+                        errorMessage = exception.message
+                        failedUploads++
+                        if (imgs.size + failedUploads == imageUris.value?.size){
+                            callback(imgs, errorMessage)
                         }
                     }
         }
