@@ -285,9 +285,13 @@ class PlaceEditingJobsTest : AppTest() {
         val uid = signedInUser()
         val id = place("Trattoria", 52.37, 4.90, listOf("bar"), uid)
         with(openEdit()) {
-            v(R.id.saveDataBtn).performClick(); v(R.id.go_back).performClick()
-            until { at() == R.id.detailsFragment }
-            until { v(R.id.more_post_options).hasOnClickListeners() }
+            val crashes = arrayListOf<Throwable>()
+            Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+            try {
+                v(R.id.saveDataBtn).performClick(); v(R.id.go_back).performClick()
+                until { at() == R.id.detailsFragment && v(R.id.more_post_options).hasOnClickListeners() }
+            } finally { Thread.currentThread().uncaughtExceptionHandler = null }
+            assertEquals(listOf<Throwable>(), crashes)
             tap(R.id.more_post_options); choose(BUTTON_POSITIVE)
             until { findViewById<TextInputLayout>(R.id.editablePlaceName).editText!!.text.isNotEmpty() }
 

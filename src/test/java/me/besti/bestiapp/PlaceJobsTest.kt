@@ -5,6 +5,7 @@ import android.content.*
 import android.graphics.Bitmap
 import android.location.*
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.*
 import android.widget.*
@@ -249,15 +250,21 @@ class PlaceJobsTest : AppTest() {
     }
 
     @Test
-    fun leavingDetailsWhileTheyLoad() {
+    fun leavingDetailsWhileTheyLoadEndsTheLoad() {
         place("Sun Cafe", 52.37, 4.90)
         val activity = launchAt()
         val list = activity.findViewById<RecyclerView>(R.id.merchants_recycler_view)
         until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.rows()[0].performClick()
-        idle()
-        activity.tap(R.id.go_back)
-        repeat(50) { Thread.sleep(20); idle() }
+        val crashes = arrayListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            list.rows()[0].performClick()
+            // Back as soon as the screen shows, before its place and posts are in.
+            while (activity.findViewById<View>(R.id.go_back) == null) shadowOf(Looper.getMainLooper()).runOneTask()
+            activity.tap(R.id.go_back)
+            repeat(50) { Thread.sleep(20); idle() }
+        } finally { Thread.currentThread().uncaughtExceptionHandler = null }
+        assertEquals(listOf<Throwable>(), crashes)
         assertEquals(R.id.landingFragment, activity.dest())
     }
 
