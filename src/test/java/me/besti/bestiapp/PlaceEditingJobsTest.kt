@@ -246,8 +246,12 @@ class PlaceEditingJobsTest : AppTest() {
 
         // The current position: the device's coordinates; no postal code gives an empty zip.
         deviceAt(52.1, 5.1); idle()
-        DeviceGeocoder.answer = listOf(address(null))
         val gps = ArrayList<View>().apply { window.decorView.findViewsWithText(this, getString(R.string.use_current_location), View.FIND_VIEWS_WITH_TEXT) }
+        DeviceGeocoder.answer = listOf() // a position without an address stays on the step with an error
+        gps.single().performClick(); idle()
+        assertEquals(listOf(R.id.newPlaceLocationFragment, "Address not found"), listOf(at(), ShadowToast.getTextOfLatestToast()))
+        ShadowToast.reset()
+        DeviceGeocoder.answer = listOf(address(null))
         gps.single().performClick(); idle()
         assertEquals(R.id.newPlaceImagesFragment, at())
         assertEquals(listOf(GeoPoint(52.1, 5.1), "", "Parkweg 5"), listOf(vm.placeLocation, vm.placeZip, vm.placeStreet))

@@ -279,6 +279,13 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
             MyApplication.currentLocation.lon,
             1
         )!!
+        // A position the geocoder has no address for gives no result: the error shows and the
+        // user stays on this step.
+        if (addresses.isEmpty()) {
+            Toast.makeText(context, "Address not found", Toast.LENGTH_LONG).show()
+            displaySpinner.value = View.GONE
+            return
+        }
 
         // The address is resolved from the last known device location held in MyApplication.
         placeFullAddress = addresses[0].getAddressLine(0)

@@ -355,9 +355,9 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             binding.progressBarNewPost.visibility = View.VISIBLE
             if (viewModel.imageUris.value?.isNotEmpty() == true) {
 
-                // The callback gets the uploaded image maps as `it`, and these become the post's
-                // imageGallery. A failed upload saves no post and shows its error.
-                viewModel.uploadPostImages(safeArgs.id) { it, error ->
+                // The callback gets the uploaded image maps as `images`, and these become the
+                // post's imageGallery. A failed upload saves no post and shows its error.
+                viewModel.uploadPostImages(safeArgs.id) { images, error ->
                     if (error != null) {
                         binding.progressBarNewPost.visibility = View.GONE
                         Toast.makeText(binding.root.context, error, Toast.LENGTH_LONG).show()
@@ -374,7 +374,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                                 "name" to MyApplication.currentUser.value!!.name!!
                             ),
                             DateTimeFormatter.ISO_INSTANT.format(Instant.now()),
-                            imageGallery = it,
+                            imageGallery = images,
                             postMerchantMetadata = mapOf(
                                 "id" to safeArgs.id,
                                 "imgUrl" to "",
