@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import me.besti.bestiapp.repository.MerchantRepository
 import me.besti.bestiapp.repository.capitalizeWords
 import me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel
@@ -324,7 +325,7 @@ class PlaceEditingJobsTest : AppTest() {
             // The update's task completes on the main thread, which then runs nothing else until the result is in.
             while (main.isIdle) Thread.sleep(5)
             main.runOneTask()
-            assertEquals(State.success(true), runBlocking { result.await() })
+            assertEquals(State.success(true), runBlocking { withTimeout(10_000) { result.await() } })
         }
     }
 }

@@ -260,7 +260,7 @@ class PlaceJobsTest : AppTest() {
         try {
             list.rows()[0].performClick()
             // Back as soon as the screen shows, before its place and posts are in.
-            while (activity.findViewById<View>(R.id.go_back) == null) shadowOf(Looper.getMainLooper()).runOneTask()
+            repeat(100) { if (activity.findViewById<View>(R.id.go_back) == null) shadowOf(Looper.getMainLooper()).runOneTask() }
             activity.tap(R.id.go_back)
             repeat(50) { Thread.sleep(20); idle() }
         } finally { Thread.currentThread().uncaughtExceptionHandler = null }
