@@ -5,7 +5,6 @@ import android.content.*
 import android.graphics.Bitmap
 import android.location.*
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.*
 import android.widget.*
@@ -20,8 +19,6 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.Flow
 import me.besti.bestiapp.model.*
 import me.besti.bestiapp.repository.MerchantRepository
-import me.besti.bestiapp.repository.PostsRepository
-import me.besti.bestiapp.ui.fragments.addUserContent.NewPostViewModel
 import me.besti.bestiapp.ui.fragments.merchantDetail.MerchantDetailFragment
 import me.besti.bestiapp.ui.host.HostActivity
 import me.besti.bestiapp.utils.*
@@ -29,7 +26,6 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 7 (landing), 8 (map), 9 (place details), 16 (report dialog) and the place search they rest on. */
 class PlaceJobsTest : AppTest() {
@@ -238,13 +234,14 @@ class PlaceJobsTest : AppTest() {
         MyApplication.newPostImageUri.value = gone
         activity.findViewById<TextInputLayout>(R.id.filledTextFieldNewPost).editText!!.setText("Lovely terrace")
         activity.tap(R.id.newPostSbmtBtn)
-        until { ShadowToast.getTextOfLatestToast() != null }
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(R.id.detailsFragment, View.GONE), listOf(activity.dest(), activity.findViewById<View>(R.id.progressBarNewPost).visibility))
         assertTrue(db.localDocuments("merchants/$id/posts").isEmpty())
         // The same rule where a post's images are uploaded apart; with no image the answer comes at once.
         val results = arrayListOf<Pair<Int, String?>>()
-        NewPostViewModel(PostsRepository()).uploadPostImages { l, e -> results += l.size to e }
-        NewPostViewModel(PostsRepository()).apply { imageUris = arrayListOf(gone, uri("p1")) }.uploadPostImages { l, e -> results += l.size to e }
+        val newPost = { me.besti.bestiapp.ui.fragments.addUserContent.NewPostViewModel(me.besti.bestiapp.repository.PostsRepository()) }
+        newPost().uploadPostImages { l, e -> results += l.size to e }
+        newPost().apply { imageUris = arrayListOf(gone, uri("p1")) }.uploadPostImages { l, e -> results += l.size to e }
         until { results.size == 2 }
         assertEquals(listOf(0 to null, 1 to true), results.map { it.first to it.second?.isNotEmpty() })
     }
@@ -260,7 +257,7 @@ class PlaceJobsTest : AppTest() {
         try {
             list.rows()[0].performClick()
             // Back as soon as the screen shows, before its place and posts are in.
-            repeat(100) { if (activity.findViewById<View>(R.id.go_back) == null) shadowOf(Looper.getMainLooper()).runOneTask() }
+            repeat(100) { if (activity.findViewById<View>(R.id.go_back) == null) shadowOf(android.os.Looper.getMainLooper()).runOneTask() }
             activity.tap(R.id.go_back)
             repeat(50) { Thread.sleep(20); idle() }
         } finally { Thread.currentThread().uncaughtExceptionHandler = null }
