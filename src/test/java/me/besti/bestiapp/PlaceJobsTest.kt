@@ -226,6 +226,47 @@ class PlaceJobsTest : AppTest() {
     }
 
     @Test
+    fun detailsNewPostWithAFailedUploadShowsTheErrorAndSavesNothing() {
+        signedInUser()
+        val id = place("Sun Cafe", 52.37, 4.90)
+        val activity = launchAt()
+        activity.openRow(0)
+        val gone = Uri.fromFile(java.io.File(app.cacheDir, "gone.png")) // a photo whose file is gone: its upload fails
+        MyApplication.newPostImageUri.value = gone
+        activity.findViewById<TextInputLayout>(R.id.filledTextFieldNewPost).editText!!.setText("Lovely terrace")
+        activity.tap(R.id.newPostSbmtBtn)
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf(R.id.detailsFragment, View.GONE), listOf(activity.dest(), activity.findViewById<View>(R.id.progressBarNewPost).visibility))
+        assertTrue(db.localDocuments("merchants/$id/posts").isEmpty())
+        // The same rule where a post's images are uploaded apart; with no image the answer comes at once.
+        val results = arrayListOf<Pair<Int, String?>>()
+        val newPost = { me.besti.bestiapp.ui.fragments.addUserContent.NewPostViewModel(me.besti.bestiapp.repository.PostsRepository()) }
+        newPost().uploadPostImages { l, e -> results += l.size to e }
+        newPost().apply { imageUris = arrayListOf(gone, uri("p1")) }.uploadPostImages { l, e -> results += l.size to e }
+        until { results.size == 2 }
+        assertEquals(listOf(0 to null, 1 to true), results.map { it.first to it.second?.isNotEmpty() })
+    }
+
+    @Test
+    fun leavingDetailsWhileTheyLoadEndsTheLoad() {
+        place("Sun Cafe", 52.37, 4.90)
+        val activity = launchAt()
+        val list = activity.findViewById<RecyclerView>(R.id.merchants_recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        val crashes = arrayListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            list.rows()[0].performClick()
+            // Back as soon as the screen shows, before its place and posts are in.
+            repeat(100) { if (activity.findViewById<View>(R.id.go_back) == null) shadowOf(android.os.Looper.getMainLooper()).runOneTask() }
+            activity.tap(R.id.go_back)
+            repeat(50) { Thread.sleep(20); idle() }
+        } finally { Thread.currentThread().uncaughtExceptionHandler = null }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(R.id.landingFragment, activity.dest())
+    }
+
+    @Test
     fun reportPlaceSavesReasonAndTextThenCloses() {
         signedInUser()
         val id = place("Sun Cafe", 52.37, 4.90)
