@@ -18,6 +18,10 @@ import me.besti.bestiapp.utils.FireAuthUtil
 import me.besti.bestiapp.utils.MyApplication
 import me.besti.bestiapp.utils.Prefs
 import me.besti.bestiapp.utils.TypeSenseAPI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -64,6 +68,20 @@ abstract class AppTest {
 
     /** Runs what the app posted to the main thread (stand-in tasks complete there). */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs what the app posts to the main thread until [done], for 10 s at most. */
+    fun until(done: () -> Boolean) {
+        repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }
+        check(done()) { "timed out" }
+    }
+
+    /** The last state [this] emits, collected as a screen does. */
+    fun <T> Flow<State<T>>.result(): State<T> {
+        var last: State<T>? = null
+        val job = CoroutineScope(Dispatchers.IO).launch { collect { last = it } }
+        until { job.isCompleted }
+        return last!!
+    }
 
     /** Starts the app as a user does, after the walkthrough unless [firstRun], with location granted. */
     fun launch(intent: Intent? = null, firstRun: Boolean = false): HostActivity {

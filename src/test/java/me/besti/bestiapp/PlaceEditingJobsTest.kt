@@ -77,7 +77,6 @@ class PlaceEditingJobsTest : AppTest() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    private fun until(done: () -> Boolean) { repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }; assertTrue("timed out", done()) }
     private fun HostActivity.v(id: Int): View = findViewById(id)
     private fun HostActivity.tap(id: Int) { v(id).performClick(); idle() }
     private fun HostActivity.type(id: Int, text: String) = v(id).let { (it as? TextInputLayout)?.editText ?: it as EditText }.setText(text)

@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.*
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.GeoPoint
-import kotlinx.coroutines.*
-import kotlinx.coroutines.flow.Flow
 import me.besti.bestiapp.model.*
 import me.besti.bestiapp.repository.MerchantRepository
 import me.besti.bestiapp.ui.fragments.merchantDetail.MerchantDetailFragment
@@ -29,16 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 7 (landing), 8 (map), 9 (place details), 16 (report dialog) and the place search they rest on. */
 class PlaceJobsTest : AppTest() {
-    /** Runs the main looper until [done] holds (search, files and uploads answer from other threads). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     /** Launches the app; the device's location provider then reports its position. */
     private fun launchAt(): HostActivity = launch().also {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
@@ -87,13 +75,6 @@ class PlaceJobsTest : AppTest() {
     private fun uri(name: String) = Uri.parse(image(name)["url"])
     private fun gallery(id: String, vararg names: String) =
         db.collection("merchants").document(id).update("imageGallery", names.map { image(it) })
-
-    private fun <T> Flow<State<T>>.result(): State<T> {
-        var last: State<T>? = null
-        val job = CoroutineScope(Dispatchers.IO).launch { collect { last = it } }
-        until { job.isCompleted }
-        return last!!
-    }
 
     @Test
     fun landingListsNearbyPlacesSearchesAndOpensThem() {

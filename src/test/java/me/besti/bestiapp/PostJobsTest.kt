@@ -27,10 +27,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.firebase.storage.FirebaseStorage
 import com.smarteist.autoimageslider.SliderView
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import me.besti.bestiapp.model.Post
 import me.besti.bestiapp.model.UserModel
 import me.besti.bestiapp.repository.PostsRepository
@@ -59,11 +55,6 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 @Config(qualifiers = "h1000dp")
 class PostJobsTest : AppTest() {
     /** Runs the main looper until [done] (repositories and CameraX use other threads). */
-    private fun until(done: () -> Boolean) {
-        repeat(1000) { idle(); if (done()) return; Thread.sleep(10) }
-        check(done()) { "timed out" }
-    }
-
     private val cafe by lazy { place("Cafe Uno", 52.0, 4.0) }
 
     private fun HostActivity.ready() = apply { until { MyApplication.currentUser.value != null } }
@@ -238,14 +229,6 @@ class PostJobsTest : AppTest() {
         assertEquals(listOf(R.drawable.blogo, View.VISIBLE, false, R.drawable.besti_like_unliked, View.GONE, true),
             listOf("Liked", "Mine").flatMap { listOf(shadowOf((list.row(it, R.id.bestiLikeIcon) as ImageView).drawable).createdFromResId,
                 list.row(it, R.id.imageSliderPost).visibility, list.row(it, R.id.post_options_btn).isEnabled) })
-    }
-
-    /** The last state [this] emits, collected as a screen does. */
-    private fun <T> Flow<State<T>>.result(): State<T> {
-        var last: State<T>? = null
-        val job = CoroutineScope(Dispatchers.IO).launch { collect { last = it } }
-        until { job.isCompleted }
-        return last!!
     }
 
     @Test
