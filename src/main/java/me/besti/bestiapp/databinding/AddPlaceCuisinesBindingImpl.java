@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 /**
@@ -72,8 +73,7 @@ public class AddPlaceCuisinesBindingImpl extends AddPlaceCuisinesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the variable id of newMerchantViewModel
-        if (10 == variableId) {
+        if (BR.newMerchantViewModel == variableId) {
             setNewMerchantViewModel((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
         }
         else {

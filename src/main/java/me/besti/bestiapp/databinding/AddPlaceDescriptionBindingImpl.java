@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 /**
@@ -76,8 +77,7 @@ public class AddPlaceDescriptionBindingImpl extends AddPlaceDescriptionBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the variable id of newMerchantViewModel
-        if (10 == variableId) {
+        if (BR.newMerchantViewModel == variableId) {
             setNewMerchantViewModel((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
         }
         else {
@@ -92,8 +92,8 @@ public class AddPlaceDescriptionBindingImpl extends AddPlaceDescriptionBinding i
             // Flag 0x1 marks the model as changed, though executeBindings only acts on 0x2.
             mDirtyFlags |= 0x1L;
         }
-        // The value 10 is the same variable id that setVariable checks for.
-        notifyPropertyChanged(10);
+        // The same variable id that setVariable checks for.
+        notifyPropertyChanged(BR.newMerchantViewModel);
         super.requestRebind();
     }
 

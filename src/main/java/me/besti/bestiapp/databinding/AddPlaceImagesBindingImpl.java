@@ -82,9 +82,9 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the generated id for the newMerchantViewModel variable; any other id is reported
-        // as not set so callers can try another binding.
-        if (10 == variableId) {
+        // Any id other than newMerchantViewModel's is reported as not set so callers can try
+        // another binding.
+        if (me.besti.bestiapp.BR.newMerchantViewModel == variableId) {
             setNewMerchantViewModel((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
             // when the new one is null.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.besti.bestiapp.BR.newMerchantViewModel);
         super.requestRebind();
     }
 
@@ -116,9 +116,9 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
         return false;
     }
     private boolean onChangeNewMerchantViewModelDisplaySpinner(androidx.lifecycle.MutableLiveData<java.lang.Integer> NewMerchantViewModelDisplaySpinner, int fieldId) {
-        // A fieldId of 0 means the whole LiveData value changed; any other field change is
+        // A fieldId of BR._all means the whole LiveData value changed; any other field change is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == me.besti.bestiapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.Integer newMerchantViewModelDisplaySpinnerGetValue = null;
-        int newMerchantViewModelDisplaySpinnerViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxNewMerchantViewModelDisplaySpinnerGetValue = 0;
         me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel newMerchantViewModel = mNewMerchantViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> newMerchantViewModelDisplaySpinner = null;
 
@@ -163,7 +163,7 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
 
 
                 // read safeUnbox(newMerchantViewModel.displaySpinner.getValue())
-                newMerchantViewModelDisplaySpinnerViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(newMerchantViewModelDisplaySpinnerGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxNewMerchantViewModelDisplaySpinnerGetValue = androidx.databinding.ViewDataBinding.safeUnbox(newMerchantViewModelDisplaySpinnerGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -171,7 +171,7 @@ public class AddPlaceImagesBindingImpl extends AddPlaceImagesBinding implements 
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.progressBar.setVisibility(newMerchantViewModelDisplaySpinnerViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNewMerchantViewModelDisplaySpinnerGetValue);
         }
     }
     // callback impls

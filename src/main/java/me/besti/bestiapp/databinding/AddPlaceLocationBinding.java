@@ -51,7 +51,7 @@ public abstract class AddPlaceLocationBinding extends ViewDataBinding {
   public final TextView textViewLblPlaceLocation;
 
   /**
-   * Bindable so setting the view model notifies observers of property 10.
+   * Bindable so setting the view model notifies observers of property BR.newMerchantViewModel.
    */
   @Bindable
   protected NewMerchantViewModel mNewMerchantViewModel;

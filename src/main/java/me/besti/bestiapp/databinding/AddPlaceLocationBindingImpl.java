@@ -93,7 +93,7 @@ public class AddPlaceLocationBindingImpl extends AddPlaceLocationBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.besti.bestiapp.BR.newMerchantViewModel == variableId) {
             setNewMerchantViewModel((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class AddPlaceLocationBindingImpl extends AddPlaceLocationBinding impleme
             // both LiveData fields are re-read.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.besti.bestiapp.BR.newMerchantViewModel);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class AddPlaceLocationBindingImpl extends AddPlaceLocationBinding impleme
         return false;
     }
     private boolean onChangeNewMerchantViewModelDisplaySpinner(androidx.lifecycle.MutableLiveData<java.lang.Integer> NewMerchantViewModelDisplaySpinner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.besti.bestiapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,8 +134,8 @@ public class AddPlaceLocationBindingImpl extends AddPlaceLocationBinding impleme
         return false;
     }
     private boolean onChangeNewMerchantViewModelUseStreetButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> NewMerchantViewModelUseStreetButtonEnabled, int fieldId) {
-        // Only whole-value changes (fieldId 0) mark the button-enabled flag dirty.
-        if (fieldId == 0) {
+        // Only whole-value changes (fieldId BR._all) mark the button-enabled flag dirty.
+        if (fieldId == me.besti.bestiapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

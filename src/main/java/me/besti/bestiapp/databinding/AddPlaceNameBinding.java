@@ -32,7 +32,7 @@ public abstract class AddPlaceNameBinding extends ViewDataBinding {
   public final TextView textViewLblPlaceName;
 
   /**
-   * Bindable so setting the view model notifies observers of property 10.
+   * Bindable so setting the view model notifies observers of property BR.newMerchantViewModel.
    */
   @Bindable
   protected NewMerchantViewModel mNewMerchantViewModel;

@@ -70,7 +70,7 @@ public class AddPlaceNameBindingImpl extends AddPlaceNameBinding implements me.b
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.besti.bestiapp.BR.newMerchantViewModel == variableId) {
             setNewMerchantViewModel((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class AddPlaceNameBindingImpl extends AddPlaceNameBinding implements me.b
             // models rebinds no views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.besti.bestiapp.BR.newMerchantViewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 import me.besti.bestiapp.generated.callback.OnClickListener;
 import me.besti.bestiapp.ui.fragments.auth.AuthViewModel;
@@ -89,8 +90,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of authViewModel
-        if (2 == variableId) {
+        if (BR.authViewModel == variableId) {
             setAuthViewModel((AuthViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding implements OnCl
             // The field is assigned before the flag is set, so a rebind sees the new model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.authViewModel);
         super.requestRebind();
     }
 

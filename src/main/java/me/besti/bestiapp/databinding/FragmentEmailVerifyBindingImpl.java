@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 public class FragmentEmailVerifyBindingImpl extends FragmentEmailVerifyBinding {
@@ -56,7 +57,7 @@ public class FragmentEmailVerifyBindingImpl extends FragmentEmailVerifyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.emailVerifyViewModel == variableId) {
             setEmailVerifyViewModel((me.besti.bestiapp.ui.fragments.emailVerify.EmailVerifyViewModel) variable);
         }
         else {

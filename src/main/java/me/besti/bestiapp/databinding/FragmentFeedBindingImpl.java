@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 public class FragmentFeedBindingImpl extends FragmentFeedBinding {
@@ -60,7 +61,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.appModel == variableId) {
             setAppModel((me.besti.bestiapp.ui.host.AppViewModel) variable);
         }
         else {

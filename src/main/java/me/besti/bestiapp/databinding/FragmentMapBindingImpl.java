@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 public class FragmentMapBindingImpl extends FragmentMapBinding {
@@ -70,7 +71,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.mvm == variableId) {
             setMvm((me.besti.bestiapp.ui.fragments.map.MapViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 public class FragmentMerchantDetailsBindingImpl extends FragmentMerchantDetailsBinding {
@@ -120,12 +121,12 @@ public class FragmentMerchantDetailsBindingImpl extends FragmentMerchantDetailsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 1 and 8 belong to appModel and merchantDetailViewModel; any other id
-        // returns false so the caller knows it was not accepted.
-        if (1 == variableId) {
+        // Any id other than appModel's and merchantDetailViewModel's returns false so the caller
+        // knows it was not accepted.
+        if (BR.appModel == variableId) {
             setAppModel((me.besti.bestiapp.ui.host.AppViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.merchantDetailViewModel == variableId) {
             setMerchantDetailViewModel((me.besti.bestiapp.ui.fragments.merchantDetail.MerchantDetailViewModel) variable);
         }
         else {

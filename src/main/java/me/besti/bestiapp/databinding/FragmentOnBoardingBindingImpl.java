@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentOnBoardingBindingImpl extends FragmentOnBoardingBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.onBoardingViewModel == variableId) {
             setOnBoardingViewModel((me.besti.bestiapp.ui.fragments.onBoarding.OnBoardingViewModel) variable);
         }
         else {
@@ -92,8 +93,8 @@ public class FragmentOnBoardingBindingImpl extends FragmentOnBoardingBinding imp
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        // 11 is the same variable id handled in setVariable.
-        notifyPropertyChanged(11);
+        // The same variable id handled in setVariable.
+        notifyPropertyChanged(BR.onBoardingViewModel);
         super.requestRebind();
     }
 
@@ -107,8 +108,9 @@ public class FragmentOnBoardingBindingImpl extends FragmentOnBoardingBinding imp
         return false;
     }
     private boolean onChangeOnBoardingViewModelButtonVisiability(androidx.lifecycle.LiveData<java.lang.Boolean> OnBoardingViewModelButtonVisiability, int fieldId) {
-        // Field id 0 means the LiveData value changed; other ids are ignored and cause no rebind.
-        if (fieldId == 0) {
+        // Field id BR._all means the LiveData value changed; other ids are ignored and cause no
+        // rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

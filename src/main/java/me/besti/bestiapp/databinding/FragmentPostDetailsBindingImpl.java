@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 public class FragmentPostDetailsBindingImpl extends FragmentPostDetailsBinding {
@@ -92,8 +93,8 @@ public class FragmentPostDetailsBindingImpl extends FragmentPostDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the postDetailViewModel id; other ids are rejected with false.
-        if (12 == variableId) {
+        // Ids other than postDetailViewModel's are rejected with false.
+        if (BR.postDetailViewModel == variableId) {
             setPostDetailViewModel((me.besti.bestiapp.ui.fragments.postDetail.PostDetailViewModel) variable);
         }
         else {

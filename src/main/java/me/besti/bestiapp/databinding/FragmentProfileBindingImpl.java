@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 import me.besti.bestiapp.generated.callback.OnClickListener;
 
@@ -115,16 +116,16 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     }
 
     /**
-     * Variable ids 13 and 1 select pvm and appModel. Any other id returns false, so the caller
-     * knows this layout has no such variable.
+     * The variable ids of pvm and appModel select their setters. Any other id returns false, so
+     * the caller knows this layout has no such variable.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.pvm == variableId) {
             setPvm((me.besti.bestiapp.ui.fragments.profile.ProfileViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.appModel == variableId) {
             setAppModel((me.besti.bestiapp.ui.host.AppViewModel) variable);
         }
         else {
@@ -140,8 +141,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             // includes 0x2, so the user LiveData is re-read from the new model.
             mDirtyFlags |= 0x2L;
         }
-        // Notifies observers of the bindable pvm property, id 13.
-        notifyPropertyChanged(13);
+        // Notifies observers of the bindable pvm property.
+        notifyPropertyChanged(BR.pvm);
         super.requestRebind();
     }
     public void setAppModel(@Nullable me.besti.bestiapp.ui.host.AppViewModel AppModel) {
@@ -158,9 +159,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         return false;
     }
     private boolean onChangePvmUser(androidx.lifecycle.MutableLiveData<me.besti.bestiapp.model.UserModel> PvmUser, int fieldId) {
-        // Only fieldId 0, a whole-value change, marks the user dirty. Returning true asks the base
-        // class to schedule a rebind.
-        if (fieldId == 0) {
+        // Only fieldId BR._all, a whole-value change, marks the user dirty. Returning true asks
+        // the base class to schedule a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

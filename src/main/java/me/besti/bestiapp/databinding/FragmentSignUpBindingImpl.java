@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 import me.besti.bestiapp.generated.callback.OnClickListener;
 
@@ -99,8 +100,8 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 14 is accepted; any other id returns false.
-        if (14 == variableId) {
+        // Only the signUpViewModel id is accepted; any other id returns false.
+        if (BR.signUpViewModel == variableId) {
             setSignUpViewModel((me.besti.bestiapp.ui.fragments.signUp.SignUpViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
             // Flag 2 (0x4) lies in both masks, so a new model re-reads both LiveData values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.signUpViewModel);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         return false;
     }
     private boolean onChangeSignUpViewModelSignUpError(androidx.lifecycle.LiveData<java.lang.String> SignUpViewModelSignUpError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         return false;
     }
     private boolean onChangeSignUpViewModelButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> SignUpViewModelButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

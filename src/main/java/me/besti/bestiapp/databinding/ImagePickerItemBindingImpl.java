@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.besti.bestiapp.BR;
 import me.besti.bestiapp.R;
 
 /**
@@ -78,8 +79,8 @@ public class ImagePickerItemBindingImpl extends ImagePickerItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 5 is the item variable; any other id is rejected by returning false.
-    if (5 == variableId) {
+    // Only the item variable is accepted; any other id is rejected by returning false.
+    if (BR.item == variableId) {
       setItem((me.besti.bestiapp.ui.fragments.addUserContent.NewMerchantViewModel) variable);
     }
     else {

@@ -65,8 +65,7 @@ public class SlideBindingImpl extends SlideBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of the "content" variable
-        if (3 == variableId) {
+        if (me.besti.bestiapp.BR.content == variableId) {
             setContent((me.besti.bestiapp.model.SlideContent) variable);
         }
         else {
@@ -83,7 +82,7 @@ public class SlideBindingImpl extends SlideBinding {
             // flags, so no update is lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(me.besti.bestiapp.BR.content);
         super.requestRebind();
     }
 
