@@ -55,8 +55,6 @@ public class AndroidResources {
                 }
             }
         }
-        // Stand-ins in stubs/ for unserved libraries have no AAR, but their packages' R is read.
-        libSymbols.putIfAbsent("me.ibrahimsn.lib", null);
 
         Path appRes = base.resolve("src/main/res");
         Path gen = recreate(out.resolve("generated-res"));
@@ -218,7 +216,7 @@ public class AndroidResources {
             if (p.length == 4) values.put(p[1] + " " + p[2], p[0] + " " + p[3]);
         }
         for (Map.Entry<String, Set<String>> lib : libs.entrySet()) {
-            Set<String> syms = lib.getValue() != null ? lib.getValue() : values.keySet();
+            Set<String> syms = lib.getValue();
             Map<String, StringBuilder> types = new TreeMap<>();
             for (String sym : syms) {
                 String v = values.get(sym);

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import me.besti.bestiapp.databinding.ImageSourceSheetBinding
 import me.besti.bestiapp.ui.fragments.addUserContent.BottomSheetListener
-import me.ibrahimsn.lib.R
 
 /**
  * Bottom sheet that lets the user pick from the gallery, take a photo or record a video. The
@@ -69,8 +69,8 @@ class ImageSourceModalSheet : BottomSheetDialogFragment() {
             val bottomSheetDialog = it as BottomSheetDialog
             val parentLayout = bottomSheetDialog
             .findViewById<View>(R.id.design_bottom_sheet)
-            parentLayout?.let { it1 ->
-                val behaviour = BottomSheetBehavior.from(it1)
+            parentLayout?.let { sheet ->
+                val behaviour = BottomSheetBehavior.from(sheet)
                 // open the sheet fully expanded
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
