@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.tasks.await
 import me.besti.bestiapp.State
-import me.besti.bestiapp.model.HasId
 import me.besti.bestiapp.model.Merchant
 import me.besti.bestiapp.utils.MyApplication
 import me.besti.bestiapp.utils.TypeSenseAPI
@@ -39,31 +38,31 @@ class MerchantRepository {
                 emit(State.success(
                     if (result!!.hits.isNotEmpty()) {
                         buildList {
-                            result.hits.forEach { hits ->
+                            result.hits.forEach { hit ->
                                 add(Merchant(
-                                    ArrayList(hits.document.imageGallery.map {
+                                    ArrayList(hit.document.imageGallery.map {
                                         // Each gallery entry becomes a map keyed "ref" and "url",
                                         // the same shape that addMediaUrlsToMerchant and
                                         // editMerchant write to "imageGallery".
                                         mutableMapOf("ref" to it.ref, "url" to it.url)
                                     }),
-                                    hits.document.id,
-                                    hits.document.name,
-                                    hits.document.nameASCII,
-                                    hits.document.description,
+                                    hit.document.id,
+                                    hit.document.name,
+                                    hit.document.nameASCII,
+                                    hit.document.description,
                                     GeoPoint(
-                                        hits.document.location[0] as Double,
-                                        hits.document.location[1] as Double
+                                        hit.document.location[0],
+                                        hit.document.location[1]
                                     ),
-                                    hits.document.readable_address,
-                                    ArrayList(hits.document.tags),
-                                    hits.document.city,
-                                    hits.document.country,
+                                    hit.document.readable_address,
+                                    ArrayList(hit.document.tags),
+                                    hit.document.city,
+                                    hit.document.country,
                                     0,
                                     0,
-                                    hits.document.zip,
-                                    hits.document.street,
-                                    hits.document.authorId,
+                                    hit.document.zip,
+                                    hit.document.street,
+                                    hit.document.authorId,
                                 ))
                             }
                         }
@@ -90,28 +89,28 @@ class MerchantRepository {
                 emit(State.success(
                     if (result!!.hits.isNotEmpty()) {
                         buildList {
-                            result.hits.forEach { hits ->
+                            result.hits.forEach { hit ->
                                 add(Merchant(
-                                    ArrayList(hits.document.imageGallery.map {
+                                    ArrayList(hit.document.imageGallery.map {
                                         mutableMapOf("ref" to it.ref, "url" to it.url)
                                     }),
-                                    hits.document.id,
-                                    hits.document.name,
-                                    hits.document.nameASCII,
-                                    hits.document.description,
+                                    hit.document.id,
+                                    hit.document.name,
+                                    hit.document.nameASCII,
+                                    hit.document.description,
                                     GeoPoint(
-                                        hits.document.location[0] as Double,
-                                        hits.document.location[1] as Double
+                                        hit.document.location[0],
+                                        hit.document.location[1]
                                     ),
-                                    hits.document.readable_address,
-                                    ArrayList(hits.document.tags),
-                                    hits.document.city,
-                                    hits.document.country,
+                                    hit.document.readable_address,
+                                    ArrayList(hit.document.tags),
+                                    hit.document.city,
+                                    hit.document.country,
                                     0,
                                     0,
-                                    hits.document.zip,
-                                    hits.document.street,
-                                    hits.document.authorId,
+                                    hit.document.zip,
+                                    hit.document.street,
+                                    hit.document.authorId,
                                 ))
                             }
                         }
@@ -130,11 +129,11 @@ class MerchantRepository {
             // flow ends as failed.
             val snapshot = mMerchCollection.document(id).get().await()
             emit(State.success(
-                (snapshot.toObject(Merchant::class.java)!! as HasId).apply {
+                snapshot.toObject(Merchant::class.java)!!.apply {
                     // The Firestore document id is copied onto the object so callers can later
                     // update or reference it.
                     this.id = snapshot.id
-                } as Merchant
+                }
             ))
         }.catch {
             emit(State.failed(it.message.toString()))

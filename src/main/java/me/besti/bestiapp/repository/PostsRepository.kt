@@ -78,9 +78,8 @@ class PostsRepository {
             // The merchant id must be a String under "id" in postMerchantMetadata. A missing key
             // throws a null-pointer error and a non-String throws a cast error, and both end up as
             // a failed state.
-            val merchId = post.postMerchantMetadata["id"]!! as String
-            val snapshot = mMerchCollection.document(merchId).collection("posts").add(post).await()
-            emit(State.success(snapshot))
+            val merchId = post.postMerchantMetadata["id"]!!
+            emit(State.success(mMerchCollection.document(merchId).collection("posts").add(post).await()))
         }.catch { e ->
             emit(State.failed(e.message.toString()))
         }.flowOn(Dispatchers.IO)
@@ -90,7 +89,7 @@ class PostsRepository {
         return flow {
             emit(State.loading())
             Log.d("test89", post.toString())
-            val merchId = post.postMerchantMetadata["id"]!! as String
+            val merchId = post.postMerchantMetadata["id"]!!
             // post.id must be a document id, as set by the read methods here.
             mMerchCollection.document(merchId).collection("posts").document(post.id).delete().await()
 

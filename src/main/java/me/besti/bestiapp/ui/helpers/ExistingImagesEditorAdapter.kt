@@ -41,8 +41,8 @@ class ExistingImagesEditorAdapter(private val mid: String,
                 val ref = imageList.value!![position]["ref"]
                 val removed = imageList.value!!.removeAt(position)
 
-                updateMerchantImages(mid,imageList.value!!){ it ->
-                    if (it){
+                updateMerchantImages(mid,imageList.value!!){ success ->
+                    if (success){
                         FirebaseStorage.getInstance().reference.child(ref!!).delete()
                     } else {
                         imageList.value!!.add(minOf(position, imageList.value!!.size), removed)

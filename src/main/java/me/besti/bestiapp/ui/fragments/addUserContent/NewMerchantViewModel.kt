@@ -183,7 +183,7 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                     }
                     is State.Success -> {
                         // Add the media urls to the place doc
-                        val placeId = it.data as DocumentReference
+                        val placeRef = it.data
                         // Only the local URIs of the picked media are uploaded. A null attachment
                         // list skips uploading entirely.
                         val uriList = mediaAttachments.value?.map { picked ->
@@ -193,11 +193,11 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                             if (uriList.isNotEmpty()) {
                                 uploadFilesToFirebaseStorage(
                                     currentUserId,
-                                    placeId.id,
+                                    placeRef.id,
                                     uriList
                                 ) { uploadedData, _ ->
                                     // Add the media urls to the place doc
-                                    placeId.update(
+                                    placeRef.update(
                                         mapOf(
                                             "imageGallery" to uploadedData
                                         )
@@ -323,9 +323,9 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
         uriList: List<Uri>,
         onComplete: (List<Map<String, String>>, String?) -> Unit
     ) {
-        val FirebaseStorage = FirebaseStorage.getInstance()
+        val firebaseStorage = FirebaseStorage.getInstance()
         // Create a Cloud Storage reference
-        val storageRef = FirebaseStorage.reference
+        val storageRef = firebaseStorage.reference
         val customTag = StorageMetadata.Builder()
             .setCustomMetadata("userId", uid)
             .setCustomMetadata("placeId", placeId)
@@ -380,9 +380,9 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
     }
 
     fun uploadMerchantImages(callback: (ArrayList<Map<String, String>>, String?) -> Unit) {
-        val FirebaseStorage = FirebaseStorage.getInstance()
+        val firebaseStorage = FirebaseStorage.getInstance()
 
-        val storageRef = FirebaseStorage.reference
+        val storageRef = firebaseStorage.reference
         val imgLinks: ArrayList<Map<String, String>> = arrayListOf()
         var errorMessage: String? = null
         var failedUploads = 0
@@ -402,12 +402,12 @@ class NewMerchantViewModel(private val myApplication: Application) : AndroidView
                 // Metadata is fetched to obtain the reference path and a handle for the download
                 // URL.
                 fileRef.metadata
-            }.addOnSuccessListener { downloadUri ->
+            }.addOnSuccessListener { metadata ->
                 viewModelScope.launch {
                     imgLinks.add(
                         mutableMapOf(
-                            "ref" to downloadUri.path,
-                            "url" to downloadUri.reference!!.downloadUrl.await().toString()
+                            "ref" to metadata.path,
+                            "url" to metadata.reference!!.downloadUrl.await().toString()
                         )
                     )
                     // Once every image has a link, the picked images are cleared and the callback

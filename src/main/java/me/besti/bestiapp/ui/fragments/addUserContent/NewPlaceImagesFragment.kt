@@ -172,8 +172,8 @@ class NewPlaceImagesFragment() : Fragment(), BottomSheetListener {
         binding.selectPhotoMr.setOnClickListener {
             val modalSheet = ImageSourceModalSheet()
             // The sheet only opens when CAMERA is already granted. Otherwise permissions are
-            // requested with code 100 and the user must tap again once they are granted.
-            if (isPermissionsAllowed(permissions, true, 100)) modalSheet.show(
+            // requested with REQ_CAPTURE and the user must tap again once they are granted.
+            if (isPermissionsAllowed(permissions, true, REQ_CAPTURE)) modalSheet.show(
                 childFragmentManager,
                 modalSheet.tag
             )
@@ -368,11 +368,11 @@ class NewPlaceImagesFragment() : Fragment(), BottomSheetListener {
             )!!
         } else {
 
-            val imagesDir = Environment.getExternalStoragePublicDirectory(
+            val moviesDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_MOVIES
             )
 
-            val file = File(imagesDir, fileName)
+            val file = File(moviesDir, fileName)
             uri = Uri.fromFile(file)
         }
 

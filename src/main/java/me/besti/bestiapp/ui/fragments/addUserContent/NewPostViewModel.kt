@@ -45,14 +45,14 @@ constructor(private val repository: PostsRepository) : ViewModel() {
         var failedUploads = 0
         if (imageUris.isEmpty()) callback(imgs, null)
 
-        for (e in this.imageUris) {
+        for (uri in this.imageUris) {
             // A random UUID gives each upload its own storage path, so two posts never overwrite
             // each other's images.
             val ref = UUID.randomUUID().toString()
 
             val imageRef: StorageReference = storageRef.child("images/posts/" + ref + ".png")
 
-            val uploadTask = imageRef.putFile(e)
+            val uploadTask = imageRef.putFile(uri)
 
             uploadTask
                     .addOnProgressListener { }

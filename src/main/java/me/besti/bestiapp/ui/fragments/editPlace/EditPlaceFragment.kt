@@ -260,8 +260,8 @@ class EditPlaceFragment : Fragment() {
     private suspend fun loadMerchant(id: String) {
 
         // Loading leaves the progress bar visible; Success and Failed hide it.
-        viewModel.getOneMerchant(id).collect { loading ->
-            when (loading) {
+        viewModel.getOneMerchant(id).collect { state ->
+            when (state) {
                 is State.Loading -> {
 
                 }
@@ -269,7 +269,7 @@ class EditPlaceFragment : Fragment() {
                 is State.Success -> {
                     binding.progressBar.visibility = View.GONE
 
-                    val merchant = loading.data
+                    val merchant = state.data
                     // The id comes from the loaded merchant rather than the navigation argument.
                     // The save check therefore fails until this load has succeeded.
                     viewModel.placeId = merchant!!.id
@@ -323,9 +323,9 @@ class EditPlaceFragment : Fragment() {
                 }
 
                 is State.Failed -> {
-                    Log.d("bestiFail", loading.message)
+                    Log.d("bestiFail", state.message)
                     binding.progressBar.visibility = View.GONE
-                    Toast.makeText(requireContext(), loading.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -426,12 +426,11 @@ class EditPlaceFragment : Fragment() {
         val imageFileName: String = timeStamp + ".jpg"
         val finalName = imageFileName.replace(':', '.')
 
-        val image = File(
+        return File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
             ), finalName
         )
-        return image
     }
 
     private fun ChipGroup.addChip(label: String, tag: String, checked: Boolean, toggle: (String) -> Unit) {

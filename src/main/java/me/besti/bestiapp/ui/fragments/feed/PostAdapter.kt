@@ -150,7 +150,7 @@ class PostAdapter(
                     arg.putString("itemID", post.id)
                     arg.putString("itemType", "Post")
                     bottomSheet.arguments = arg
-                    bottomSheet.show(parFragManager, "ReportModalBottomSheet")
+                    bottomSheet.show(parFragManager, ReportDialog.TAG)
                     dialog.dismiss()
                 }.show()
         }

@@ -57,7 +57,7 @@ class LandingViewModel(
         return repository.getMerchantsByName(name)
     }
 
-    fun addPost(merchant: Merchant) : Flow<State<DocumentReference>> {
+    fun addMerchant(merchant: Merchant) : Flow<State<DocumentReference>> {
         return repository.addMerchant(merchant)
     }
 

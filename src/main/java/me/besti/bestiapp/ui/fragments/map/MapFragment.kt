@@ -225,7 +225,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnMarkerClickListener,
             // card shows the no-photo image instead of the previous merchant's.
             if (merchant.imageGallery.isNotEmpty()) {
                 Glide.with(requireContext())
-                    .load(merchant.imageGallery[0]["url"] as String?)
+                    .load(merchant.imageGallery[0]["url"])
                     .into(binding.mapItemDetails.mainImg)
             } else {
                 Glide.with(requireContext()).clear(binding.mapItemDetails.mainImg)

@@ -145,7 +145,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                                     // same list object, so the add below changes the ViewModel's
                                     // list in place before the new value is set.
                                     if (viewModel.imageUris.value?.isNotEmpty() == true){
-                                        tempImgList = viewModel.imageUris.value!! as ArrayList<Uri>
+                                        tempImgList = viewModel.imageUris.value!!
                                     }
                                     tempImgList.add(imageUri!!)
 
@@ -186,12 +186,12 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
         }
 
         binding.fabGalleryNewPost.setOnClickListener { view ->
-            val intent1 = Intent(MediaStore.ACTION_PICK_IMAGES)
-            intent1.type = "image/*"
+            val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
+            intent.type = "image/*"
             // EXTRA_PICK_IMAGES_MAX caps the system photo picker at 12 images for one pick.
             val pickMax = 12
-            intent1.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, pickMax)
-            pickMultipleMediaLauncher.launch(intent1)
+            intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, pickMax)
+            pickMultipleMediaLauncher.launch(intent)
         }
         binding.fabCameraNewPost.setOnClickListener { view ->
             checkCameraPermission()
@@ -225,7 +225,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             } else {
                 // This dialog gets no arguments, so postId is not passed to it. The place report
                 // below does set itemID and itemType.
-                ReportDialog().show(parentFragmentManager, "ReportModalBottomSheet")
+                ReportDialog().show(parentFragmentManager, ReportDialog.TAG)
             }
         }
         binding.goBack.setOnClickListener {
@@ -291,7 +291,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                             bottomSheet.arguments = bundle
                             bottomSheet.show(
                                 parentFragmentManager,
-                                "ReportModalBottomSheet"
+                                ReportDialog.TAG
                             )
                             dialog.dismiss()
                         }
@@ -334,7 +334,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
             if (uri != null && uri != Uri.EMPTY) {
 
                 if (viewModel.imageUris.value?.isNotEmpty() == true) {
-                    tempImgList = viewModel.imageUris.value!! as ArrayList<Uri>
+                    tempImgList = viewModel.imageUris.value!!
                 }
                 tempImgList.add(uri)
 
@@ -400,7 +400,7 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                             // Only the first image goes to Instagram. shareFileToInstagram calls
                             // toFile, which throws unless the Uri has the file scheme.
                             shareFileToInstagram(
-                                (viewModel.imageUris.value!! as java.util.ArrayList<Uri>)[0],
+                                viewModel.imageUris.value!![0],
                                 false
                             )
                         }
@@ -526,9 +526,9 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
                             is State.Loading -> {
                             }
                             is State.Success ->{
-                                val yeets = it.data
+                                val posts = it.data
                                 if (it.data != null) {
-                                    postsForMerchant.value = yeets
+                                    postsForMerchant.value = posts
                                     // A new adapter is built for each Success state. Only the
                                     // delete callback is passed, and the report callback goes
                                     // unused.
@@ -673,9 +673,8 @@ class MerchantDetailFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarke
         // because true is returned.
         if (merchant.id.length > 2) {
 
-            val ctx = requireContext()
             UsefulUtils.openGoogleMapsNavigationToB(
-                ctx,
+                requireContext(),
                 merchant.readable_address,
                 merchant.location.latitude,
                 merchant.location.longitude

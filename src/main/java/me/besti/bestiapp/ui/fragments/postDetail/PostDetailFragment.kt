@@ -111,8 +111,7 @@ class PostDetailFragment : Fragment() {
                 when (it) {
                     is State.Loading -> Unit
                     is State.Success -> {
-                        // Throws ClassCastException if the success data is not a Post.
-                        val post = it.data as Post
+                        val post = it.data
                         Log.d("individualPost", post.toString())
                         binding.postContentPreview.text = post.postContent
                         // With no gallery, the slider keeps whatever adapter it already had.

@@ -139,10 +139,10 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
         val storageRef = storage.reference
 
         // Upload the picture
-        val riversRef = storageRef.child("images/users/${fireAuthInstance.currentUser!!.uid}.png")
+        val imageRef = storageRef.child("images/users/${fireAuthInstance.currentUser!!.uid}.png")
         // Non-null is guaranteed because this runs only when createUser saw imageUri set; clearing
         // it in between would throw.
-        val uploadTask = riversRef.putFile(imageUri!!)
+        val uploadTask = imageRef.putFile(imageUri!!)
 
         // Once the upload is done, fetch the metadata of the stored file
         val urlTask = uploadTask.addOnProgressListener {
@@ -153,7 +153,7 @@ class SignUpViewModel(private val myApplication: Application) : AndroidViewModel
                 throw task.exception!!
             }
             // Continue with the task to get the file metadata
-            riversRef.metadata
+            imageRef.metadata
         }
 
         urlTask.addOnSuccessListener { metadata ->

@@ -22,13 +22,13 @@ class ImgSliderAdapter(var context: Context, private val imageList:ArrayList<Map
     SliderViewAdapter<ImgSliderAdapter.SliderAdapterVH>() {
 
     class SliderAdapterVH(itemView: View) : ViewHolder(itemView) {
-        var imageViewBackground: ImageView = itemView!!.findViewById(R.id.image_slider_item)
-        var videoView: PlayerView = itemView!!.findViewById(R.id.player_view)
+        var imageViewBackground: ImageView = itemView.findViewById(R.id.image_slider_item)
+        var videoView: PlayerView = itemView.findViewById(R.id.player_view)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): SliderAdapterVH {
-        val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.img_slide, null)
-        return SliderAdapterVH(inflate)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.img_slide, null)
+        return SliderAdapterVH(view)
     }
 
 
@@ -53,11 +53,11 @@ class ImgSliderAdapter(var context: Context, private val imageList:ArrayList<Map
 
         viewHolder.videoView.player = player
 
-        val defaultHttpDataSourceFactory = OkHttpDataSource.Factory(OkHttpClient())
+        val dataSourceFactory = OkHttpDataSource.Factory(OkHttpClient())
         val mediaItem = url?.let { MediaItem.fromUri(it) }
 
         // A map without "url" leaves mediaItem null, so this line throws.
-        val mediaSource = ProgressiveMediaSource.Factory(defaultHttpDataSourceFactory)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(mediaItem!!)
 
         player.setMediaSource(mediaSource)
