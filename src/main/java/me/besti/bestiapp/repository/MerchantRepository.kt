@@ -13,6 +13,7 @@ import me.besti.bestiapp.State
 import me.besti.bestiapp.model.Merchant
 import me.besti.bestiapp.utils.MyApplication
 import me.besti.bestiapp.utils.TypeSenseAPI
+import java.util.Locale
 
 class MerchantRepository {
     private val mMerchCollection = FirebaseFirestore.getInstance().collection("merchants")
@@ -212,3 +213,14 @@ class MerchantRepository {
         }.flowOn(Dispatchers.IO)
     }
 }
+
+/**
+ * Splits on single spaces only, so runs of spaces survive as empty words; "hELLO  world" becomes
+ * "Hello  World".
+ */
+fun String.capitalizeWords(): String =
+    split(" ").joinToString(" ") {
+        it.lowercase(Locale.getDefault()).replaceFirstChar { ch ->
+            if (ch.isLowerCase()) ch.titlecase(Locale.getDefault()) else ch.toString()
+        }
+    }

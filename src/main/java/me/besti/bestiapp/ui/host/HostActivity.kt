@@ -44,6 +44,16 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
+ * Delay in milliseconds (500 = half a second).
+ */
+private const val IMMERSIVE_FLAG_TIMEOUT: Long = 500L
+/**
+ * Intent keys shared by the sender and receiver of key events.
+ */
+const val KEY_EVENT_ACTION = "key_event_action"
+const val KEY_EVENT_EXTRA = "key_event_extra"
+
+/**
  * Single host activity that picks the start screen (onboarding, email verification or landing)
  * from the walkthrough flag and auth state, and owns location permission handling.
  */

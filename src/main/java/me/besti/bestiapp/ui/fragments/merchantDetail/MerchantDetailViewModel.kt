@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.launch
@@ -84,4 +85,11 @@ class MerchantDetailViewModel(private val merchantRepository: MerchantRepository
         }
 
     }
+}
+
+/**
+ * Every create call returns this same instance, whatever modelClass is requested.
+ */
+inline fun <T : ViewModel> T.createFactory() = object : ViewModelProvider.Factory {
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T { return this@createFactory as T }
 }
